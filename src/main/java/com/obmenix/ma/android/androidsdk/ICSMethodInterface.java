@@ -1,0 +1,8 @@
+package com.obmenix.ma.android.androidsdk;
+
+public interface ICSMethodInterface {
+    /**
+     * Takes the object returned by setupActionBar, typed as Object for the same reason.
+     */
+    public void setHomeButtonEnabled(Object o, boolean boolValue);
+}
