@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.obmenix.ma.android.util.LocationUtils;
 
 import java.io.IOException;
@@ -59,7 +58,7 @@ public class ForwardGeocodeLoader extends AsyncTaskLoader<List<Address>> {
             }
         } catch (IOException ioe) {
             Log.e(TAG,ioe.getMessage(),ioe);
-            ThrowableExtension.printStackTrace(ioe);
+            ioe.printStackTrace();
             // A network or service failure is reported as an empty list, so callers never receive
             // null.
             results = new ArrayList<>();

@@ -1,0 +1,10 @@
+package com.obmenix.ma.android.dagger.issue;
+
+import dagger.Module;
+
+/**
+ * Holds no bindings; it is kept so the subcomponent has a module to list.
+ */
+@Module
+public class IssuesMapFragmentModule {
+}

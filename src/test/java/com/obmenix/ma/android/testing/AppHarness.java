@@ -1,0 +1,61 @@
+package com.obmenix.ma.android.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.obmenix.ma.android.MyApplication;
+import com.obmenix.ma.android.config.UrlConfig;
+import com.obmenix.ma.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Base of the tests that run the app against the API stand-in: a fresh server per test, the app's
+ * custom server setting pointed at it and the network graph rebuilt, as the About screen does.
+ */
+public abstract class AppHarness {
+
+    static {
+        // Retrofit and OkHttp pick their Android platform (callbacks on the main looper) from this
+        // property, as they do on a device; the JVM under Robolectric reports its own name.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    protected ApiServer server;
+    protected MyApplication app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        app = MyApplication.instance;
+        UrlConfig.setCustomServer(app, server.start());
+        app.buildComponents();
+    }
+
+    @After
+    public void stopServer() {
+        server.shutdown();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the main looper's clock on, running what falls due. */
+    public static void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+}
