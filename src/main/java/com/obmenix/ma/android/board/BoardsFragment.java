@@ -20,9 +20,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.GoogleMapOptions;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.adapters.BrandingAdapter;
 import com.obmenix.ma.android.adapters.PlaceAdapter;
@@ -37,8 +34,6 @@ import com.obmenix.ma.android.events.LocationUpdateEvent;
 import com.obmenix.ma.android.fragments.NoticeItem;
 import com.obmenix.ma.android.fragments.WebviewFrag;
 import com.obmenix.ma.android.fragments.map.MapHelper;
-import com.obmenix.ma.android.fragments.map.MapOptionsFactory;
-import com.obmenix.ma.android.fragments.map.OnMapAndViewReadyListener;
 import com.obmenix.ma.android.jsonapi.resources.BulletinBoard;
 import com.obmenix.ma.android.net.retrofit.RetrofitException;
 import com.obmenix.ma.android.net.retrofit.api.SCFServiceV3;
@@ -62,10 +57,9 @@ import retrofit2.Retrofit;
  * several boards exist and none is chosen, and the empty states when there is no place or no
  * board. The host context must implement {@link OnBoardsInteractionListener}.
  */
-public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndViewReadyListener.Callback {
+public class BoardsFragment extends BaseFrag implements BoardsView {
 
     private static final String PREF_ONBOARDING_BOARDS = "Pref:onboarding_boards";
-    private static final float DEFAULT_MAP_ZOOM = 12;
     private static final int GRID_SPAN_COUNT = 2;
 
     /**
@@ -101,13 +95,6 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
 
     private OnBoardsInteractionListener boardsInteractionListener;
 
-    private GoogleMap map;
-
-    /**
-     * The model last rendered; the map background is centred on its location.
-     */
-    private BoardViewModel boardViewModel = new BoardViewModel();
-
     public static BoardsFragment newInstance(PageParams pageParams) {
         BoardsFragment fragment = new BoardsFragment();
         Bundle args = new Bundle();
@@ -139,6 +126,8 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
 
         // top-level screen: no up arrow
         boardsInteractionListener.disableUpAction();
+        // The board images and icons are chosen by the screen's size and density.
+        DisplayUtil.getDisplayMetrics(getActivity());
 
         brandingPickerRV.setLayoutManager(new LinearLayoutManager(getContext()));
         placeOnboarding.setVisibility(showOnboarding() ? View.VISIBLE : View.GONE);
@@ -148,7 +137,6 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
     public void onResume() {
         super.onResume();
         subscribeToEventBus();
-        mapHelper.initMap(this, this, R.id.map_background, getMapOptions());
         // Loaded on every resume, so a community place picked meanwhile is shown.
         boardsPresenter.loadBoards();
     }
@@ -158,30 +146,9 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
         super.onPause();
         // The board style belongs to this screen only.
         boardsInteractionListener.setDefaultStyle();
-        mapHelper.unregisterListeners();
         unSubscribeFromEventBus();
         // Cancels a load in flight, so no result arrives while paused.
         boardsPresenter.stop();
-    }
-
-    private GoogleMapOptions getMapOptions() {
-        // The map is only a background: no controls, no gestures.
-        GoogleMapOptions googleMapOptions = MapOptionsFactory.getStandardOptions();
-        googleMapOptions.zoomControlsEnabled(false);
-        googleMapOptions.zoomGesturesEnabled(false);
-        return googleMapOptions;
-    }
-
-    @Override
-    public void onMapReady(GoogleMap googleMap) {
-        map = googleMap;
-        moveMapCamera();
-    }
-
-    private void moveMapCamera() {
-        if (map != null) {
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(boardViewModel.getLatlng(), DEFAULT_MAP_ZOOM));
-        }
     }
 
     private boolean showOnboarding() {
@@ -207,21 +174,19 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
      */
     @Override
     public void renderViewModel(final BoardViewModel viewModel) {
-        boardViewModel = viewModel;
-
         bulletinBoard.setVisibility(View.GONE);
         brandingPickerLayout.setVisibility(View.GONE);
         placeEmptyBrandingStateView.setVisibility(View.GONE);
         placeEmptyStateView.setVisibility(View.GONE);
 
         if (!viewModel.isKnownLocation()) {
-            showMapBackground(false);
+            showPlaceAttribution(false);
             placeEmptyStateView.setVisibility(View.VISIBLE);
         } else if (viewModel.isEmpty()) {
-            showMapBackground(true);
+            showPlaceAttribution(true);
             placeEmptyBrandingStateView.setVisibility(View.VISIBLE);
         } else if (!viewModel.hasCurrentBoard()) {
-            showMapBackground(true);
+            showPlaceAttribution(true);
             showBrandingPicker(viewModel);
         } else {
             showBoard(viewModel);
@@ -229,12 +194,10 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
     }
 
     /**
-     * Default style with the map of the place behind; the attribution names the place shown.
+     * Default style; the attribution names the place shown.
      */
-    private void showMapBackground(boolean knownPlace) {
+    private void showPlaceAttribution(boolean knownPlace) {
         boardsInteractionListener.setDefaultStyle();
-        mapBackground.setVisibility(View.VISIBLE);
-        moveMapCamera();
         if (knownPlace) {
             placeAttribution.setText(getString(R.string.boards_place_attribution,
                     placeProvider.getCommunityPlace().getName(getString(R.string.boards_place_default_name))));
@@ -263,9 +226,12 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
         final BoardStyleScheme boardStyleScheme = new BoardStyleScheme(board.getStyle());
 
         boardsInteractionListener.setPlaceStyle(boardStyleScheme);
-        mapBackground.setVisibility(View.GONE);
         placeAttribution.setVisibility(View.GONE);
         bulletinBoard.setVisibility(View.VISIBLE);
+
+        // The banner row is inflated against the list, which needs its layout manager by then.
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), GRID_SPAN_COUNT);
+        bulletinBoardGridRV.setLayoutManager(layoutManager);
 
         final List<BulletinBoard.Item> buttons = board.getListItems();
         final PlaceAdapter placeAdapter = new PlaceAdapter(getContext(), createBannerView(board, viewModel),
@@ -287,14 +253,12 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
         }
 
         // banner and footer span the whole width, buttons fill the grid
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), GRID_SPAN_COUNT);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return (placeAdapter.isHeader(position) || placeAdapter.isFooter(position)) ? GRID_SPAN_COUNT : 1;
             }
         });
-        bulletinBoardGridRV.setLayoutManager(layoutManager);
         bulletinBoardGridRV.setAdapter(placeAdapter);
 
         if (buttons.isEmpty()) {
