@@ -20,6 +20,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.GoogleMapOptions;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.adapters.BrandingAdapter;
 import com.obmenix.ma.android.adapters.PlaceAdapter;
@@ -34,6 +37,8 @@ import com.obmenix.ma.android.events.LocationUpdateEvent;
 import com.obmenix.ma.android.fragments.NoticeItem;
 import com.obmenix.ma.android.fragments.WebviewFrag;
 import com.obmenix.ma.android.fragments.map.MapHelper;
+import com.obmenix.ma.android.fragments.map.MapOptionsFactory;
+import com.obmenix.ma.android.fragments.map.OnMapAndViewReadyListener;
 import com.obmenix.ma.android.jsonapi.resources.BulletinBoard;
 import com.obmenix.ma.android.net.retrofit.RetrofitException;
 import com.obmenix.ma.android.net.retrofit.api.SCFServiceV3;
@@ -57,9 +62,10 @@ import retrofit2.Retrofit;
  * several boards exist and none is chosen, and the empty states when there is no place or no
  * board. The host context must implement {@link OnBoardsInteractionListener}.
  */
-public class BoardsFragment extends BaseFrag implements BoardsView {
+public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndViewReadyListener.Callback {
 
     private static final String PREF_ONBOARDING_BOARDS = "Pref:onboarding_boards";
+    private static final float DEFAULT_MAP_ZOOM = 12;
     private static final int GRID_SPAN_COUNT = 2;
 
     /**
@@ -94,6 +100,13 @@ public class BoardsFragment extends BaseFrag implements BoardsView {
     @BindView(R.id.onboarding_button) TextView onboardingButton;
 
     private OnBoardsInteractionListener boardsInteractionListener;
+
+    private GoogleMap map;
+
+    /**
+     * The model last rendered; the map background is centred on its location.
+     */
+    private BoardViewModel boardViewModel = new BoardViewModel();
 
     public static BoardsFragment newInstance(PageParams pageParams) {
         BoardsFragment fragment = new BoardsFragment();
@@ -137,6 +150,7 @@ public class BoardsFragment extends BaseFrag implements BoardsView {
     public void onResume() {
         super.onResume();
         subscribeToEventBus();
+        mapHelper.initMap(this, this, R.id.map_background, getMapOptions());
         // Loaded on every resume, so a community place picked meanwhile is shown.
         boardsPresenter.loadBoards();
     }
@@ -146,9 +160,30 @@ public class BoardsFragment extends BaseFrag implements BoardsView {
         super.onPause();
         // The board style belongs to this screen only.
         boardsInteractionListener.setDefaultStyle();
+        mapHelper.unregisterListeners();
         unSubscribeFromEventBus();
         // Cancels a load in flight, so no result arrives while paused.
         boardsPresenter.stop();
+    }
+
+    private GoogleMapOptions getMapOptions() {
+        // The map is only a background: no controls, no gestures.
+        GoogleMapOptions googleMapOptions = MapOptionsFactory.getStandardOptions();
+        googleMapOptions.zoomControlsEnabled(false);
+        googleMapOptions.zoomGesturesEnabled(false);
+        return googleMapOptions;
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        moveMapCamera();
+    }
+
+    private void moveMapCamera() {
+        if (map != null) {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(boardViewModel.getLatlng(), DEFAULT_MAP_ZOOM));
+        }
     }
 
     private boolean showOnboarding() {
@@ -174,19 +209,21 @@ public class BoardsFragment extends BaseFrag implements BoardsView {
      */
     @Override
     public void renderViewModel(final BoardViewModel viewModel) {
+        boardViewModel = viewModel;
+
         bulletinBoard.setVisibility(View.GONE);
         brandingPickerLayout.setVisibility(View.GONE);
         placeEmptyBrandingStateView.setVisibility(View.GONE);
         placeEmptyStateView.setVisibility(View.GONE);
 
         if (!viewModel.isKnownLocation()) {
-            showPlaceAttribution(false);
+            showMapBackground(false);
             placeEmptyStateView.setVisibility(View.VISIBLE);
         } else if (viewModel.isEmpty()) {
-            showPlaceAttribution(true);
+            showMapBackground(true);
             placeEmptyBrandingStateView.setVisibility(View.VISIBLE);
         } else if (!viewModel.hasCurrentBoard()) {
-            showPlaceAttribution(true);
+            showMapBackground(true);
             showBrandingPicker(viewModel);
         } else {
             showBoard(viewModel);
@@ -194,10 +231,12 @@ public class BoardsFragment extends BaseFrag implements BoardsView {
     }
 
     /**
-     * Default style; the attribution names the place shown.
+     * Default style with the map of the place behind; the attribution names the place shown.
      */
-    private void showPlaceAttribution(boolean knownPlace) {
+    private void showMapBackground(boolean knownPlace) {
         boardsInteractionListener.setDefaultStyle();
+        mapBackground.setVisibility(View.VISIBLE);
+        moveMapCamera();
         if (knownPlace) {
             placeAttribution.setText(getString(R.string.boards_place_attribution,
                     placeProvider.getCommunityPlace().getName(getString(R.string.boards_place_default_name))));
@@ -226,6 +265,7 @@ public class BoardsFragment extends BaseFrag implements BoardsView {
         final BoardStyleScheme boardStyleScheme = new BoardStyleScheme(board.getStyle());
 
         boardsInteractionListener.setPlaceStyle(boardStyleScheme);
+        mapBackground.setVisibility(View.GONE);
         placeAttribution.setVisibility(View.GONE);
         bulletinBoard.setVisibility(View.VISIBLE);
 
