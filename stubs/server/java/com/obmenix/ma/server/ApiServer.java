@@ -139,6 +139,17 @@ public final class ApiServer {
         return lastAuthorizeRedirect;
     }
 
+    /** Adds a user with no reports or comments yet; returns a token signed in as them. */
+    public synchronized String signUp(String name, String email) {
+        UserRec user = new UserRec();
+        user.name = name;
+        user.email = email;
+        users.add(user);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user);
+        return token;
+    }
+
     /* STARTING DATA */
 
     private void loadSeed(JsonObject seed) {

@@ -239,6 +239,7 @@ public class UserCommentsFragment extends BaseFrag implements
      * page does not. Example: 20 shown plus 10 new gives notifyItemRangeInserted(20, 10).
      */
     private void onGetCommentsSuccess(List<CommentV2> comments, boolean isLoadingMore) {
+        adapter.setLoaded();
         if (!isLoadingMore) {
             commentList.clear();
             // Notifies right after clearing so the adapter does not keep stale positions before
