@@ -139,6 +139,8 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
 
         // top-level screen: no up arrow
         boardsInteractionListener.disableUpAction();
+        // The board images and icons are chosen by the screen's size and density.
+        DisplayUtil.getDisplayMetrics(getActivity());
 
         brandingPickerRV.setLayoutManager(new LinearLayoutManager(getContext()));
         placeOnboarding.setVisibility(showOnboarding() ? View.VISIBLE : View.GONE);
@@ -267,6 +269,10 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
         placeAttribution.setVisibility(View.GONE);
         bulletinBoard.setVisibility(View.VISIBLE);
 
+        // The banner row is inflated against the list, which needs its layout manager by then.
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), GRID_SPAN_COUNT);
+        bulletinBoardGridRV.setLayoutManager(layoutManager);
+
         final List<BulletinBoard.Item> buttons = board.getListItems();
         final PlaceAdapter placeAdapter = new PlaceAdapter(getContext(), createBannerView(board, viewModel),
                 buttons, boardStyleScheme);
@@ -287,14 +293,12 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
         }
 
         // banner and footer span the whole width, buttons fill the grid
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), GRID_SPAN_COUNT);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return (placeAdapter.isHeader(position) || placeAdapter.isFooter(position)) ? GRID_SPAN_COUNT : 1;
             }
         });
-        bulletinBoardGridRV.setLayoutManager(layoutManager);
         bulletinBoardGridRV.setAdapter(placeAdapter);
 
         if (buttons.isEmpty()) {

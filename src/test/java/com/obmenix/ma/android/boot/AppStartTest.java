@@ -1,36 +1,70 @@
 package com.obmenix.ma.android.boot;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.obmenix.ma.android.ObmenixActivity;
-import com.obmenix.ma.android.boot.presentation.BootActivity;
+import com.obmenix.ma.android.R;
+import com.obmenix.ma.android.activities.IssueDetailActivity;
+import com.obmenix.ma.android.fragments.ReportFragment;
 import com.obmenix.ma.android.providers.PlaceProvider;
 import com.obmenix.ma.android.testing.AppHarness;
+import com.obmenix.ma.android.testing.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppHarness {
 
     @Test
     public void launcherStartsMainScreenWithDefaultPlace() throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<BootActivity> boot = Robolectric.buildActivity(BootActivity.class, launch).setup();
-        PlaceProvider places = app.getApplicationComponent().placeProvider();
-        waitFor(() -> !places.getIssuesPlace().isUnknown());
-        assertEquals("Columbia, SC", places.getIssuesPlace().getName(""));
+        ObmenixActivity main = MainScreen.launch().get();
 
-        advance(BootActivity.DELAY_MILLIS);
-        Intent next = shadowOf(boot.get()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(ObmenixActivity.class.getName(), next.getComponent().getClassName());
+        PlaceProvider places = app.getApplicationComponent().placeProvider();
+        assertEquals("Columbia, SC", places.getIssuesPlace().getName(""));
+        assertEquals("Community", main.getTitle().toString());
+        waitFor(() -> MainScreen.shows(main, "City of Columbia"));
+    }
+
+    @Test
+    public void reportLinkOpensReportScreen() throws Exception {
+        Intent next = MainScreen.boot(new Intent(Intent.ACTION_VIEW, Uri.parse("https://obmenix.com/report")));
+        ObmenixActivity main = Robolectric.buildActivity(ObmenixActivity.class, next).setup().get();
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof ReportFragment);
+        assertEquals("Report", main.getTitle().toString());
+    }
+
+    @Test
+    public void issueLinkOpensThatIssue() throws Exception {
+        Intent next = MainScreen.boot(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://obmenix.com/issues/102-streetlight-dark-for-a-week")));
+        assertEquals(IssueDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        IssueDetailActivity detail = Robolectric.buildActivity(IssueDetailActivity.class, next).setup().get();
+        waitFor(() -> MainScreen.shows(detail, "Streetlight dark for a week"));
+    }
+
+    @Test
+    public void sharedImageGoesToTheReport() throws Exception {
+        File image = new File(app.getCacheDir(), "shared.jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+
+        ObmenixActivity main = Robolectric.buildActivity(ObmenixActivity.class, MainScreen.boot(share)).setup().get();
+
+        ReportFragment report = (ReportFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        assertEquals(Uri.fromFile(image), report.getReport().getPrimaryImagePath());
+        assertTrue(main.getImageUris().isEmpty());
     }
 }
