@@ -40,8 +40,6 @@ abstract class MainScreenTest extends AppHarness {
         ActivityController<BootActivity> boot = Robolectric.buildActivity(BootActivity.class, launch).setup();
         PlaceProvider places = app.getApplicationComponent().placeProvider();
         waitFor(() -> !places.getIssuesPlace().isUnknown());
-        // No community for the boards screen under test here: it stays on its map.
-        places.setDefaultPlace(null);
         advance(BootActivity.DELAY_MILLIS);
         main = Robolectric.buildActivity(ObmenixActivity.class, shadowOf(boot.get()).getNextStartedActivity()).setup();
     }
