@@ -729,7 +729,9 @@ public final class ApiServer {
         if (fields == null) {
             return json;
         }
+        // Sparse fields keep the id, which identifies the issue (the map opens it by its id).
         JsonObject sparse = new JsonObject();
+        sparse.addProperty("id", issue.id);
         for (String field : fields) {
             if (json.has(field.trim())) sparse.add(field.trim(), json.get(field.trim()));
         }
