@@ -19,12 +19,16 @@ import com.obmenix.ma.android.util.IssueUri;
  * <p>
  * The issue comes as a whole, as an id, or as a web link ".../issues/&lt;id&gt;-slug" (a deep link
  * forwarded by BootActivity). The action {@link #ACTION_ISSUE_DETAIL_NOTIF} marks an issue just
- * reported: its notice from the IssueModel is shown.
+ * reported: its notice from the IssueModel is shown; {@link #ACTION_ISSUE_DETAIL_FOLLOW} follows it.
  */
 public class IssueDetailActivity extends BaseActivity implements BaseFrag.OnFragmentInteractionListener,
         IssueDetailsFrag.OnIssueMapClickListener {
 
     public static final String ACTION_ISSUE_DETAIL_NOTIF = "com.obmenix.actions.ISSUE_DETAIL_NOTIF";
+    /**
+     * Opens the issue and follows it (a possible duplicate of a report being written).
+     */
+    public static final String ACTION_ISSUE_DETAIL_FOLLOW = "com.obmenix.actions.ISSUE_DETAIL_FOLLOW";
     private static final String ISSUE_EXTRA_KEY = "Extra:Issue:Parcel";
     private static final String ISSUE_ID_EXTRA_KEY = "Extra:IssueId:Int";
 
@@ -33,7 +37,7 @@ public class IssueDetailActivity extends BaseActivity implements BaseFrag.OnFrag
     }
 
     /**
-     * @param action e.g. {@link #ACTION_ISSUE_DETAIL_NOTIF}
+     * @param action {@link #ACTION_ISSUE_DETAIL_NOTIF} or {@link #ACTION_ISSUE_DETAIL_FOLLOW}
      */
     public static void startActivity(Context context, Issue issue, String action) {
         Intent intent = buildIntent(context, issue);
@@ -78,8 +82,9 @@ public class IssueDetailActivity extends BaseActivity implements BaseFrag.OnFrag
                 issueId = intent.getIntExtra(ISSUE_ID_EXTRA_KEY, -1);
             }
             boolean newReport = ACTION_ISSUE_DETAIL_NOTIF.equals(intent.getAction());
+            boolean follow = ACTION_ISSUE_DETAIL_FOLLOW.equals(intent.getAction());
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container, IssueDetailsFrag.newInstance(issue, issueId, newReport))
+                    .add(R.id.container, IssueDetailsFrag.newInstance(issue, issueId, newReport, follow))
                     .commit();
         }
     }

@@ -110,6 +110,7 @@ public class IssueDetailsFrag extends BaseFrag implements IssueDetailView,
     private static final String ARG_ISSUE = "Arg:Issue:Parcel";
     private static final String ARG_ISSUE_ID = "Arg:IssueId:Int";
     private static final String ARG_NEW_REPORT = "Arg:NewReport:Boolean";
+    private static final String ARG_FOLLOW = "Arg:Follow:Boolean";
     private static final String STATE_ISSUE = "State:Issue:Parcel";
 
     private static final int REQUEST_ISSUE_CAMERA = 1803;
@@ -180,13 +181,15 @@ public class IssueDetailsFrag extends BaseFrag implements IssueDetailView,
      * @param issueId   the id of the issue
      * @param newReport true when the issue was just reported: its notice is shown and the rating
      *                  prompt may follow
+     * @param follow    true to follow the issue once it is shown; only with the issue given
      */
-    public static IssueDetailsFrag newInstance(@Nullable Issue issue, int issueId, boolean newReport) {
+    public static IssueDetailsFrag newInstance(@Nullable Issue issue, int issueId, boolean newReport, boolean follow) {
         IssueDetailsFrag frag = new IssueDetailsFrag();
         Bundle args = new Bundle();
         args.putParcelable(ARG_ISSUE, issue);
         args.putInt(ARG_ISSUE_ID, issueId);
         args.putBoolean(ARG_NEW_REPORT, newReport);
+        args.putBoolean(ARG_FOLLOW, follow);
         frag.setArguments(args);
         return frag;
     }
@@ -242,6 +245,11 @@ public class IssueDetailsFrag extends BaseFrag implements IssueDetailView,
             loadIssue();
         } else {
             showIssue();
+            // Followed once: the view is made again when the user comes back from the map.
+            if (getArguments().getBoolean(ARG_FOLLOW)) {
+                getArguments().remove(ARG_FOLLOW);
+                issueDetailPresenter.starIssue(issue);
+            }
             if (comments == null) {
                 loadComments();
             } else {
