@@ -91,6 +91,7 @@ public final class ApiServer {
     private final List<Photo> photos = new ArrayList<>();
     private int nextIssueId;
     private String lastAuthorizeRedirect;
+    private final Map<String, Integer> nextAnswers = new HashMap<>();
 
     /**
      * Binds a free port on the loopback address, loads the starting data and starts serving.
@@ -137,6 +138,15 @@ public final class ApiServer {
     /** The Location of the last redirect oauth/authorize answered with, or null. */
     public synchronized String lastAuthorizeRedirect() {
         return lastAuthorizeRedirect;
+    }
+
+    /**
+     * For tests of answers the state never gives: the next request on the path (as
+     * "api/v2/issues/101/vote") gets only this status code (with an error body from 400 on) and
+     * changes nothing, like an action held for moderation (202) or a failing server (500).
+     */
+    public synchronized void answerNextWith(String path, int code) {
+        nextAnswers.put(path, code);
     }
 
     /* STARTING DATA */
@@ -218,6 +228,11 @@ public final class ApiServer {
     private Answer route(Request r) {
         List<String> p = r.segments;
         String path = String.join("/", p);
+        Integer forced = nextAnswers.remove(path);
+        if (forced != null) {
+            return forced >= 400 ? error(forced, "base", "The stand-in was told to fail")
+                    : new Answer(forced, "application/json; charset=utf-8", "{}".getBytes(StandardCharsets.UTF_8));
+        }
         if (path.equals("scf/v1/mobile_app_config")) {
             return r.is("GET") ? mobileAppConfig() : methodNotAllowed();
         }
@@ -729,7 +744,9 @@ public final class ApiServer {
         if (fields == null) {
             return json;
         }
+        // The id comes with every sparse issue, as JSON:API ids do, so a partial issue can be fetched whole.
         JsonObject sparse = new JsonObject();
+        sparse.add("id", json.get("id"));
         for (String field : fields) {
             if (json.has(field.trim())) sparse.add(field.trim(), json.get(field.trim()));
         }

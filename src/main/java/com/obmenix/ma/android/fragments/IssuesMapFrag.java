@@ -182,8 +182,7 @@ public class IssuesMapFrag extends BaseFrag implements OnMapAndViewReadyListener
     }
 
     /**
-     * A loader already made is forced to load again rather than restarted: restarting stops the
-     * old loader, which cancels every call of the shared issues repository, the list's included.
+     * A loader already made is forced to load again, with the bounds just set.
      */
     private void loadVisibleIssues() {
         placeProvider.setBounds(map.getProjection().getVisibleRegion().latLngBounds);

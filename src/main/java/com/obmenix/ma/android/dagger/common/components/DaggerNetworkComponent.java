@@ -401,10 +401,10 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     // used for the other application bindings.
     this.dedicatedAppSettingsProvider = new AppComponentDedicatedAppSettingsProvider(builder.applicationComponent);
 
-    this.provideIssuesRepositoryProvider = DoubleCheck
-        .provider(RepositoriesModule_ProvideIssuesRepositoryFactory.create(builder.repositoriesModule, placeProvider,
+    this.provideIssuesRepositoryProvider =
+        RepositoriesModule_ProvideIssuesRepositoryFactory.create(builder.repositoriesModule, placeProvider,
             provideSCFServiceV2Provider, provideRetrofitProvider, contextProvider, provideSearchFilterRepositoryProvider,
-            dedicatedAppSettingsProvider));
+            dedicatedAppSettingsProvider);
 
     // Kept as a field so the inject methods and inner components can call applicationComponent
     // directly on every injection, rather than going through a cached provider.

@@ -80,7 +80,6 @@ public class RepositoriesModule {
         return new UserProfileRepositoryImpl(appContext, retrofit, scfServiceV2, authManagerHelper);
     }
 
-    @PerApplication
     @Provides
     IssuesRepository provideIssuesRepository(PlaceProvider placeProvider, SCFServiceV2 scfServiceV2,
                                              Retrofit retrofit, Context context,

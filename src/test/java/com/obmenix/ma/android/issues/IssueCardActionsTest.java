@@ -1,0 +1,97 @@
+package com.obmenix.ma.android.issues;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.obmenix.ma.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The actions on an issue card of the list, by a signed-in user unless said otherwise. */
+@RunWith(RobolectricTestRunner.class)
+public class IssueCardActionsTest extends IssuesScreenHarness {
+
+    private static final String POTHOLE = "Deep pothole in the right lane";
+
+    @Test
+    public void tappingACardOpensItsIssue() throws Exception {
+        openIssues(COLUMBIA);
+        tap(card(POTHOLE), R.id.issue_card_container);
+        assertOpenedIssue(101);
+    }
+
+    @Test
+    public void voteThenRevokeTheVote() throws Exception {
+        signIn();
+        openIssues(COLUMBIA);
+        tap(card(POTHOLE), R.id.issue_card_vote);
+        waitFor(() -> "Voted".equals(buttonText(R.id.issue_card_vote)));
+        assertTrue(shows("Thanks for your vote!"));
+        assertEquals(5, server.findIssue(101).get("rating").getAsInt());
+
+        tap(card(POTHOLE), R.id.issue_card_vote);
+        waitFor(() -> "Vote".equals(buttonText(R.id.issue_card_vote)));
+        assertEquals(4, server.findIssue(101).get("rating").getAsInt());
+    }
+
+    @Test
+    public void follow() throws Exception {
+        signIn();
+        openIssues(COLUMBIA);
+        tap(card(POTHOLE), R.id.issue_card_follow);
+        waitFor(() -> "Following".equals(buttonText(R.id.issue_card_follow)));
+        assertFalse(card(POTHOLE).findViewById(R.id.issue_card_follow).isEnabled());
+    }
+
+    @Test
+    public void acknowledgerChangesTheStatus() throws Exception {
+        signIn();
+        openIssues(COLUMBIA);
+        tap(card(POTHOLE), R.id.issue_card_change_status);
+        // Open (now), Acknowledged, Closed
+        ((Spinner) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), view -> view instanceof Spinner)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> "Closed".equals(((TextView) card(POTHOLE).findViewById(R.id.issue_card_status)).getText().toString()));
+        assertEquals("Closed", server.findIssue(101).get("status").getAsString());
+    }
+
+    @Test
+    public void flagFromTheMoreMenu() throws Exception {
+        signIn();
+        openIssues(COLUMBIA);
+        tap(card(POTHOLE), R.id.issue_card_more);
+        tapText("Flag issue");
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_input)).setText("Not a pothole");
+        tapText("Flag");
+        waitFor(() -> shows("Thank you. The issue will be reviewed."));
+    }
+
+    @Test
+    public void shareOnFacebookFromTheShareSheet() throws Exception {
+        openIssues(COLUMBIA);
+        tap(card(POTHOLE), R.id.issue_card_share);
+        assertTrue(shows("Share this issue"));
+        tapText("Facebook");
+        Intent share = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, share.getAction());
+        assertTrue(share.getDataString().startsWith("https://www.facebook.com/sharer/sharer.php?u="));
+        assertTrue(share.getData().getQueryParameter("u").endsWith("101"));
+    }
+
+    private String buttonText(int id) {
+        return ((Button) card(POTHOLE).findViewById(id)).getText().toString();
+    }
+}

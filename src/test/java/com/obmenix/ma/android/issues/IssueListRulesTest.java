@@ -1,0 +1,162 @@
+package com.obmenix.ma.android.issues;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.obmenix.ma.android.R;
+import com.obmenix.ma.android.config.UrlConfig;
+import com.obmenix.ma.android.login.presentation.LoginActivity;
+import com.obmenix.ma.android.fragments.ReportFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** The rules under the issue list: paging, refresh, empty state, errors, signed-out actions. */
+@RunWith(RobolectricTestRunner.class)
+public class IssueListRulesTest extends IssuesScreenHarness {
+
+    private static final String POTHOLE = "Deep pothole in the right lane";
+
+    @Test
+    public void scrollingToTheEndLoadsFurtherPagesUntilNoneIsLeft() throws Exception {
+        reportStreetlights(20);
+        openIssues(COLUMBIA);
+        assertEquals(20, list().getAdapter().getItemCount());
+        list().scrollBy(0, 100_000);
+        waitFor(() -> list().getAdapter().getItemCount() == 26);
+        // Page 3 is empty: nothing is added and the loading row goes away.
+        list().scrollBy(0, 100_000);
+        waitFor(() -> list().getAdapter().getItemCount() == 26);
+        assertEquals("Pothole patched badly", lastCardSummary());
+    }
+
+    @Test
+    public void pullingDownShowsNewIssuesStillAroundTheIssuesPlace() throws Exception {
+        openIssues(COLUMBIA);
+        reportStreetlights(1);
+        pullToRefresh();
+        waitFor(() -> list().getAdapter().getItemCount() == 7);
+        assertEquals("Streetlight 1 out", firstCardSummary());
+    }
+
+    @Test
+    public void noIssuesAroundThePlaceShowsANoticeLeadingToTheReport() throws Exception {
+        openIssues(new LatLng(39.74, -104.99));
+        assertTrue(shows("No issues yet"));
+        tapText("Report an issue");
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof ReportFragment);
+    }
+
+    @Test
+    public void aFailedLoadShowsAnErrorWhoseRetryLoadsAgain() throws Exception {
+        server.answerNextWith("api/v2/issues", 500);
+        openIssues(COLUMBIA);
+        assertTrue(shows("Could not load the list."));
+        tapText("Retry");
+        waitFor(() -> list().getAdapter().getItemCount() == 6);
+        assertFalse(shows("Could not load the list."));
+    }
+
+    @Test
+    public void aSignedOutVoteIsSentOnceSignedIn() throws Exception {
+        openIssues(COLUMBIA);
+        tap(card(POTHOLE), R.id.issue_card_vote);
+        ShadowActivity.IntentForResult login = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(1805, login.requestCode & 0xffff);
+        finishLogin(Robolectric.buildActivity(LoginActivity.class, login.intent).setup());
+
+        shadowOf(main.get()).receiveResult(login.intent, Activity.RESULT_OK, null);
+        waitFor(() -> card(POTHOLE) != null && "Voted".equals(((Button) card(POTHOLE).findViewById(R.id.issue_card_vote)).getText().toString()));
+        assertEquals(5, server.findIssue(101).get("rating").getAsInt());
+    }
+
+    @Test
+    public void signedOutUsersMayNeitherFlagNorChangeTheStatus() throws Exception {
+        openIssues(COLUMBIA);
+        assertEquals(View.GONE, card(POTHOLE).findViewById(R.id.issue_card_change_status).getVisibility());
+        tap(card(POTHOLE), R.id.issue_card_more);
+        tapText("Flag issue");
+        assertTrue(shows("Please sign in to flag an issue."));
+    }
+
+    @Test
+    public void aVoteHeldForModerationSaysSo() throws Exception {
+        signIn();
+        openIssues(COLUMBIA);
+        server.answerNextWith("api/v2/issues/101/vote", 202);
+        tap(card(POTHOLE), R.id.issue_card_vote);
+        waitFor(() -> shows("Your comment will show up once it has been reviewed."));
+        assertEquals("Vote", ((Button) card(POTHOLE).findViewById(R.id.issue_card_vote)).getText().toString());
+    }
+
+    @Test
+    public void aRefreshCutShortByLeavingTheAppEndsOnReturn() throws Exception {
+        openIssues(COLUMBIA);
+        tap(R.id.issues_toggle_button);
+        tap(R.id.issues_toggle_button);
+        waitFor(this::progressGone);
+        reportStreetlights(1);
+        pullToRefresh();
+        main.pause().stop();
+        main.restart().start().resume();
+        // The list keeps to the map's area: the mattresses 3.5 km north are not in it.
+        waitFor(() -> list().getAdapter().getItemCount() == 6);
+        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) main.get().findViewById(R.id.feed_swipe_refresh)).isRefreshing());
+    }
+
+    private String lastCardSummary() {
+        View last = list().getChildAt(list().getChildCount() - 1);
+        return ((android.widget.TextView) last.findViewById(R.id.issue_card_summary)).getText().toString();
+    }
+
+    /** Drags the list down from its top far enough to refresh it. */
+    private void pullToRefresh() {
+        View swipe = main.get().findViewById(R.id.feed_swipe_refresh);
+        long now = SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 20; y <= 400; y += 20) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 400, 0));
+        // The spinner's move into place ends in a draw pass, which Robolectric does not run for it.
+        View spinner = ((ViewGroup) swipe).getChildAt(((ViewGroup) swipe).getChildAt(0) == list() ? 1 : 0);
+        ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd");
+    }
+
+    /** Others report streetlights at the issues place, through the API, as "Streetlight 1 out" and so on. */
+    private void reportStreetlights(int count) throws Exception {
+        String base = UrlConfig.getBaseUrl(app);
+        OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
+        String location = http.newCall(new Request.Builder().url(base
+                + "oauth/authorize?client_id=test&response_type=token&redirect_uri=test://done").build()).execute().header("Location");
+        String token = location.replaceAll(".*access_token=([^&]*).*", "$1");
+        for (int i = 1; i <= count; i++) {
+            MultipartBody report = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("request_type_url", base + "api/v2/request_types/2")
+                    .addFormDataPart("lat", "34.0007").addFormDataPart("lng", "-81.0348")
+                    .addFormDataPart("answers[summary]", "Streetlight " + i + " out").build();
+            http.newCall(new Request.Builder().url(base + "api/v2/issues").header("Authorization", "Bearer " + token)
+                    .post(report).build()).execute().close();
+        }
+    }
+}
