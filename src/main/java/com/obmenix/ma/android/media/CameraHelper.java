@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,8 +17,9 @@ import java.util.Locale;
 
 /**
  * Starts the camera app from a fragment, with the photo written to a new file in the app's
- * pictures dir. The file's Uri is handed to the callback once the camera is started, before its
- * result arrives in the fragment's onActivityResult under the request code given.
+ * pictures dir, shared with the camera through the FileProvider. The file's Uri is handed to the
+ * callback once the camera is started, before its result arrives in the fragment's
+ * onActivityResult under the request code given.
  */
 public class CameraHelper {
 
@@ -37,7 +39,10 @@ public class CameraHelper {
             callback.onCameraLaunchFailure();
             return;
         }
-        Uri uri = Uri.fromFile(imageFile);
+        // A file:// Uri may not leave the app (FileUriExposedException since Android 7): the camera
+        // gets a content:// Uri of the manifest's FileProvider.
+        Uri uri = FileProvider.getUriForFile(fragment.getContext(),
+                fragment.getContext().getPackageName() + ".fileprovider", imageFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         try {

@@ -18,6 +18,10 @@ public class ImageCollection implements MultiImageModel, Parcelable {
 
     private ArrayList<Uri> imagePaths = new ArrayList<>();
     private int position = 0;
+    /**
+     * True while the only image is the one reserved for a camera photo that has not come back.
+     */
+    private boolean firstCapturePending;
 
     public ImageCollection() {
     }
@@ -33,7 +37,9 @@ public class ImageCollection implements MultiImageModel, Parcelable {
      */
     @Override
     public void receiveImages(List<Uri> uris, MultiImageModel.Callback callback) {
-        boolean wasEmpty = imagePaths.isEmpty();
+        // A camera photo reserved by addImagePath counts as added once its result comes in.
+        boolean wasEmpty = imagePaths.isEmpty() || firstCapturePending;
+        firstCapturePending = false;
         int extraImages = 0;
         for (Uri uri : uris) {
             if (imagePaths.contains(uri)) {
@@ -55,6 +61,7 @@ public class ImageCollection implements MultiImageModel, Parcelable {
 
     @Override
     public void removeLastImage() {
+        firstCapturePending = false;
         if (!imagePaths.isEmpty()) {
             imagePaths.remove(imagePaths.size() - 1);
             clampPosition();
@@ -62,9 +69,11 @@ public class ImageCollection implements MultiImageModel, Parcelable {
     }
 
     /**
-     * Adds one image without checking the limit and shows it.
+     * Adds one image without checking the limit and shows it: the path a camera photo will be
+     * written to, before the camera has taken it.
      */
     public void addImagePath(Uri uri) {
+        firstCapturePending = imagePaths.isEmpty();
         imagePaths.add(uri);
         position = imagePaths.size() - 1;
     }

@@ -1,0 +1,248 @@
+package com.obmenix.ma.android.report;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.ResultReceiver;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.obmenix.ma.android.MyApplication;
+import com.obmenix.ma.android.ObmenixActivity;
+import com.obmenix.ma.android.R;
+import com.obmenix.ma.android.activities.ServiceRequestTypeActivity;
+import com.obmenix.ma.android.boot.presentation.BootActivity;
+import com.obmenix.ma.android.fragments.NoticeItem;
+import com.obmenix.ma.android.fragments.ReportFragment;
+import com.obmenix.ma.android.login.presentation.LoginActivity;
+import com.obmenix.ma.android.providers.PlaceProvider;
+import com.obmenix.ma.android.testing.AppHarness;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
+
+/** Runs the app to its report screen, plays the screens and services it starts, answers its geocoder. */
+abstract class ReportHarness extends AppHarness {
+
+    static final Intent REPORT_LINK = new Intent(Intent.ACTION_VIEW, Uri.parse("https://obmenix.com/report"));
+    /** The seed's default place, where a new report starts, and its address. */
+    static final LatLng START = new LatLng(34.0007, -81.0348);
+    static final String START_ADDRESS = "1737 Main St, Columbia, SC 29201";
+    static final LatLng LADY_ST = new LatLng(34.0060, -81.0400);
+    static final String LADY_ST_ADDRESS = "1100 Lady St, Columbia, SC 29201";
+
+    ActivityController<ObmenixActivity> main;
+
+    /** Starts the app from the launcher; once the default place is stored, opens the main screen with the intent. */
+    void launch(Intent intent) throws Exception {
+        Geo.places.clear();
+        Geo.place(START, START_ADDRESS);
+        Robolectric.buildActivity(BootActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        PlaceProvider places = app.getApplicationComponent().placeProvider();
+        waitFor(() -> !places.getIssuesPlace().isUnknown());
+        main = Robolectric.buildActivity(ObmenixActivity.class, intent.setClass(app, ObmenixActivity.class)).setup();
+        settle();
+    }
+
+    /** Opens the report screen through the report link and leaves its onboarding card. */
+    void openReport() throws Exception {
+        launch(REPORT_LINK);
+        click(R.id.issues_onboarding_button);
+        settle();
+    }
+
+    /** The report and issue notices live in the process, as statics: none is left for the next test. */
+    @After
+    public void clearNotices() {
+        MyApplication.getReportModel().setNotice(NoticeItem.emptyNotice());
+        MyApplication.getIssueModel().setNotice(NoticeItem.emptyNotice());
+    }
+
+    /** Runs the services started so far and lets answers reach the screen. */
+    void settle() throws Exception {
+        for (int round = 0; round < 25; round++) {
+            Intent intent = shadowOf(app).getNextStartedService();
+            if (intent != null) {
+                Class<?> type = Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1);
+            }
+            waitFor(() -> true);
+            Thread.sleep(25);
+        }
+    }
+
+    ReportFragment form() {
+        return (ReportFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_content);
+    }
+
+    View view(int id) {
+        return main.get().findViewById(id);
+    }
+
+    String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    void click(int id) throws Exception {
+        view(id).performClick();
+        waitFor(() -> true);
+    }
+
+    static List<View> find(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        if (match.test(root)) found.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(find(((ViewGroup) root).getChildAt(i), match));
+        }
+        return found;
+    }
+
+    /** The input view of the question at this position. */
+    View input(int question) {
+        return ((ViewGroup) ((ViewGroup) view(R.id.rpt_followup_container)).getChildAt(question)).getChildAt(1);
+    }
+
+    EditText answer(int question) {
+        return (EditText) input(question);
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    static View withText(View root, String text) {
+        List<View> found = find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The text of the snackbar shown last, or null. */
+    String snackbar() {
+        List<View> bars = find(main.get().getWindow().getDecorView(), v -> v.getId() == android.support.design.R.id.snackbar_text);
+        return bars.isEmpty() ? null : ((TextView) bars.get(bars.size() - 1)).getText().toString();
+    }
+
+    /** The next activity the app started, checked to be of the given type. */
+    Intent started(Class<? extends Activity> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Hands the result of a screen the main screen started back to it, as after a real visit. */
+    void returnResult(Intent request, int resultCode, Intent data) throws Exception {
+        handBack(request, resultCode, data);
+        settle();
+    }
+
+    private void handBack(Intent request, int resultCode, Intent data) {
+        main.pause().stop().restart();
+        shadowOf(main.get()).receiveResult(request, resultCode, data);
+        main.resume();
+    }
+
+    void returnResult(Intent request, Activity from) throws Exception {
+        returnResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** Picks a category on the category screen the form opens. */
+    void pickCategory(String title) throws Exception {
+        click(R.id.rpt_category_btn);
+        Intent request = started(ServiceRequestTypeActivity.class);
+        ServiceRequestTypeActivity picker = Robolectric.buildActivity(ServiceRequestTypeActivity.class, request).setup().get();
+        View list = picker.findViewById(R.id.service_request_type_list);
+        waitFor(() -> {
+            list.layout(0, 0, 480, 2000);
+            return withText(list, title) != null;
+        });
+        withText(list, title).performClick();
+        returnResult(request, picker);
+    }
+
+    /** Signs in on the login screen the form started, the stand-in's authorize page as browser; no settle(). */
+    void signIn() throws Exception {
+        Intent request = started(LoginActivity.class);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, request).setup();
+        URL authorize = new URL(shadowOf(app).getNextStartedActivity().getDataString());
+        HttpURLConnection connection = (HttpURLConnection) authorize.openConnection();
+        connection.setInstanceFollowRedirects(false);
+        login.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location"))));
+        waitFor(() -> login.get().isFinishing());
+        handBack(request, shadowOf(login.get()).getResultCode(), null);
+    }
+
+    /** A JPEG photo, taken at the given place when one is given. */
+    Uri photo(String name, LatLng takenAt) throws Exception {
+        File file = new File(app.getCacheDir(), name + ".jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        if (takenAt != null) {
+            ExifInterface exif = new ExifInterface(file.getPath());
+            // Whole degrees as one rational; minutes and seconds zero.
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, Math.round(Math.abs(takenAt.latitude) * 1e6) + "/1000000,0/1,0/1");
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, takenAt.latitude < 0 ? "S" : "N");
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, Math.round(Math.abs(takenAt.longitude) * 1e6) + "/1000000,0/1,0/1");
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, takenAt.longitude < 0 ? "W" : "E");
+            exif.saveAttributes();
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** The platform's ResultReceiver, which answers on its Handler's thread (Robolectric's on the sender's). */
+    @Implements(ResultReceiver.class)
+    public static class PlatformResultReceiver {
+    }
+
+    /** The platform geocoder, answering from the places a test gives it. */
+    @Implements(Geocoder.class)
+    public static class Geo {
+        static final List<Address> places = Collections.synchronizedList(new ArrayList<Address>());
+
+        static void place(LatLng at, String line) {
+            Address address = new Address(Locale.US);
+            address.setLatitude(at.latitude);
+            address.setLongitude(at.longitude);
+            address.setAddressLine(0, line);
+            places.add(address);
+        }
+
+        private static List<Address> where(Predicate<Address> match) {
+            return new ArrayList<>(places).stream().filter(match).collect(Collectors.toList());
+        }
+
+        @Implementation
+        public List<Address> getFromLocation(double lat, double lng, int max) {
+            return where(a -> Math.abs(a.getLatitude() - lat) < 1e-4 && Math.abs(a.getLongitude() - lng) < 1e-4);
+        }
+
+        @Implementation
+        public List<Address> getFromLocationName(String name, int max) {
+            return where(a -> a.getAddressLine(0).startsWith(name));
+        }
+
+        @Implementation
+        public List<Address> getFromLocationName(String name, int max, double s, double w, double n, double e) {
+            return getFromLocationName(name, max);
+        }
+    }
+}
