@@ -732,6 +732,7 @@ public final class ApiServer {
         JsonObject json = new JsonObject();
         json.addProperty("id", issue.id);
         json.addProperty("summary", issue.summary);
+        json.addProperty("description", issue.description);
         json.addProperty("status", issue.status);
         json.addProperty("address", issue.address);
         json.addProperty("lat", issue.lat);

@@ -139,6 +139,7 @@ public class IssueDetailsFrag extends BaseFrag implements IssueDetailView,
     @BindView(R.id.dtl_content) View contentView;
     @BindView(R.id.dtl_photo) ImageView photoView;
     @BindView(R.id.dtl_summary) TextView summaryView;
+    @BindView(R.id.dtl_description) TextView descriptionView;
     @BindView(R.id.dtl_status) TextView statusView;
     @BindView(R.id.dtl_votes) TextView votesView;
     @BindView(R.id.dtl_address) TextView addressView;
@@ -434,6 +435,8 @@ public class IssueDetailsFrag extends BaseFrag implements IssueDetailView,
                     .into(photoView);
         }
         summaryView.setText(issue.getSummary());
+        descriptionView.setText(issue.getDescription());
+        descriptionView.setVisibility(StringUtils.isEmpty(issue.getDescription()) ? View.GONE : View.VISIBLE);
         addressView.setText(issue.getAddress());
 
         statusView.setText(issue.getTranslatedStatus());

@@ -40,6 +40,7 @@ public class IssueDetailsFrag_ViewBinding extends BaseFrag_ViewBinding {
     target.contentView = Utils.findRequiredView(source, R.id.dtl_content, "field 'contentView'");
     target.photoView = Utils.findRequiredViewAsType(source, R.id.dtl_photo, "field 'photoView'", ImageView.class);
     target.summaryView = Utils.findRequiredViewAsType(source, R.id.dtl_summary, "field 'summaryView'", TextView.class);
+    target.descriptionView = Utils.findRequiredViewAsType(source, R.id.dtl_description, "field 'descriptionView'", TextView.class);
     target.statusView = Utils.findRequiredViewAsType(source, R.id.dtl_status, "field 'statusView'", TextView.class);
     target.votesView = Utils.findRequiredViewAsType(source, R.id.dtl_votes, "field 'votesView'", TextView.class);
     target.addressView = Utils.findRequiredViewAsType(source, R.id.dtl_address, "field 'addressView'", TextView.class);
@@ -98,6 +99,7 @@ public class IssueDetailsFrag_ViewBinding extends BaseFrag_ViewBinding {
     target.contentView = null;
     target.photoView = null;
     target.summaryView = null;
+    target.descriptionView = null;
     target.statusView = null;
     target.votesView = null;
     target.addressView = null;

@@ -87,6 +87,7 @@ final class DetailScreens {
         report.setAddress("1210 Main St, Columbia, SC 29201");
         report.setServiceRequestType(api.getRequestType(UrlConfig.getBaseUrl(app) + "api/v2/request_types/2").execute().body());
         report.addAnswer(new Answer("summary", summary));
+        report.addAnswer(new Answer("description", "It leans over the sidewalk."));
         MultipartBody.Part photo = MultipartBody.Part.createFormData("images[]", "photo.jpg",
                 RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{(byte) 0xFF, (byte) 0xD8, 0}));
         Response<IssueV2> created = api.createIssue(Collections.singletonList(photo), report.partMap()).execute();

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 /** Commenting on an issue, with photos, through CommentUploadService. */
@@ -51,7 +52,9 @@ public class IssueCommentTest extends AppHarness {
         click(detail, R.id.image_viewer_photo_btn);
         Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
         Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(shot.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 2});
+        try (OutputStream out = detail.getContentResolver().openOutputStream(shot)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 2});
+        }
         answer(detail, camera, Activity.RESULT_OK, null);
         assertEquals("2 of 2", text(detail, R.id.photo_count_indicator));
 

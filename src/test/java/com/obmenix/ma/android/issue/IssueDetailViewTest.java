@@ -30,6 +30,7 @@ public class IssueDetailViewTest extends AppHarness {
         IssueDetailActivity detail = openIssue(app, server.newestIssueId());
 
         assertEquals("Lamp post leaning", text(detail, R.id.dtl_summary));
+        assertEquals("It leans over the sidewalk.", text(detail, R.id.dtl_description));
         assertEquals("1210 Main St, Columbia, SC 29201", text(detail, R.id.dtl_address));
         assertEquals("Open", text(detail, R.id.dtl_status));
         assertEquals("0 votes", text(detail, R.id.dtl_votes));

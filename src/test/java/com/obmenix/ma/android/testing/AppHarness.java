@@ -9,10 +9,14 @@ import com.obmenix.ma.android.MyApplication;
 import com.obmenix.ma.android.config.UrlConfig;
 import com.obmenix.ma.server.ApiServer;
 
+import android.support.v4.content.FileProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 /**
@@ -32,6 +36,9 @@ public abstract class AppHarness {
 
     @Before
     public void startServer() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache; a device has one set of app
+        // directories per process, while here every test gets its own.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<String, Object>());
         server = new ApiServer();
         app = MyApplication.instance;
         UrlConfig.setCustomServer(app, server.start());

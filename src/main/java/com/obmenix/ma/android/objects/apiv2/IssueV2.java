@@ -13,6 +13,7 @@ public class IssueV2 {
 
     private int id;
     private String summary;
+    private String description;
     private String status;
     private String address;
     private double lat;
@@ -31,6 +32,10 @@ public class IssueV2 {
 
     public String getSummary() {
         return summary;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public String getStatus() {

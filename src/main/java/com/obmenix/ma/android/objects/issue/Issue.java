@@ -20,6 +20,7 @@ public class Issue implements Parcelable {
 
     private int id;
     private String summary;
+    private String description;
     private String status;
     private String address;
     private double lat;
@@ -35,6 +36,7 @@ public class Issue implements Parcelable {
     private Issue(IssueV2 issue) {
         id = issue.getId();
         summary = issue.getSummary();
+        description = issue.getDescription();
         status = issue.getStatus();
         address = issue.getAddress();
         lat = issue.getLat();
@@ -51,6 +53,7 @@ public class Issue implements Parcelable {
     protected Issue(Parcel in) {
         id = in.readInt();
         summary = in.readString();
+        description = in.readString();
         status = in.readString();
         address = in.readString();
         lat = in.readDouble();
@@ -85,6 +88,10 @@ public class Issue implements Parcelable {
 
     public String getSummary() {
         return summary;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public String getStatus() {
@@ -161,6 +168,7 @@ public class Issue implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(summary);
+        dest.writeString(description);
         dest.writeString(status);
         dest.writeString(address);
         dest.writeDouble(lat);
