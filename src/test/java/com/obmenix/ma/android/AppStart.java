@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obmenix.ma.android.testing.AppHarness;
@@ -58,13 +57,10 @@ public class AppStart extends AppHarness {
         System.out.println("Screenshot: " + png.getAbsolutePath());
     }
 
-    private static void printTexts(View view) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+    private static void printTexts(View root) {
+        for (View view : MainScreen.tree(root)) {
+            if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println("  " + ((TextView) view).getText());
             }
         }
     }

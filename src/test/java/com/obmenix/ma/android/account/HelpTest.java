@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.activities.HelpActivity;
+import com.obmenix.ma.android.testing.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ public class HelpTest extends MainScreenTest {
 
     @Test
     public void helpFromTheMenuShowsTheConfigHelp() throws Exception {
-        bootToMain();
+        main = MainScreen.launch();
         shadowOf(main.get()).clickMenuItem(R.id.menu_help);
 
         Intent help = shadowOf(main.get()).getNextStartedActivity();
@@ -32,7 +33,7 @@ public class HelpTest extends MainScreenTest {
 
     @Test
     public void helpShowsTheCopyCachedAtStartBeforeTheConfigIsFetchedAgain() throws Exception {
-        bootToMain();
+        main = MainScreen.launch();
         // A new network graph holds no config yet, as after a restart.
         app.buildComponents();
 

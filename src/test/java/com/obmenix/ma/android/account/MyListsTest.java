@@ -19,6 +19,7 @@ import com.obmenix.ma.android.fragments.UserCommentsFragment;
 import com.obmenix.ma.android.login.presentation.LoginActivity;
 import com.obmenix.ma.android.objects.auth.AccessToken;
 import com.obmenix.ma.android.objects.issue.Issue;
+import com.obmenix.ma.android.testing.MainScreen;
 import com.obmenix.ma.android.testing.SignIn;
 import com.obmenix.ma.android.userissues.presentation.UserIssuesFrag;
 
@@ -46,7 +47,7 @@ public class MyListsTest extends MainScreenTest {
         waitFor(() -> rows(reports) == 2);
 
         assertEquals("Streetlight dark for a week", rowText(reports, R.id.my_reports_summary));
-        click(firstRow(reports).findViewById(R.id.my_report_container));
+        MainScreen.click(firstRow(reports).findViewById(R.id.my_report_container));
         Intent detail = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(IssueDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(102, ((Issue) detail.getParcelableExtra("Extra:Issue:Parcel")).getId());
@@ -59,7 +60,7 @@ public class MyListsTest extends MainScreenTest {
         waitFor(() -> rows(comments) == 2);
 
         assertEquals("A crew is scheduled for this week.", rowText(comments, R.id.my_comment_text));
-        click(firstRow(comments).findViewById(R.id.my_comment_container));
+        MainScreen.click(firstRow(comments).findViewById(R.id.my_comment_container));
         Intent detail = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         assertEquals(IssueDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("Extra:IssueId:Int", -1));
@@ -130,7 +131,7 @@ public class MyListsTest extends MainScreenTest {
         assertFalse(list(comments).isShown());
 
         auth().storeToken(new AccessToken(token, "Bearer"));
-        click(withText(R.string.err_retry_btn_text));
+        MainScreen.click(withText(R.string.err_retry_btn_text));
         waitFor(() -> list(comments).isShown() && rows(comments) == 2);
     }
 

@@ -49,16 +49,4 @@ public class ProfileTest extends MainScreenTest {
         assertTrue(view(R.id.onboarding_button_sign_in).isShown());
         assertTrue(view(R.id.onboarding_button_register).isShown());
     }
-
-    @Test
-    public void logoutTurnsTheProfileIntoTheSignInPanel() throws Exception {
-        SignIn.asFirstUser();
-        startMain();
-        showMe();
-
-        shadowOf(main.get()).clickMenuItem(R.id.menu_logout);
-        waitFor(() -> view(R.id.profile_onboarding).isShown());
-        assertFalse(view(R.id.me_tab_layout).isShown());
-        assertFalse(auth().isAuthenticated());
-    }
 }

@@ -1,5 +1,6 @@
 package com.obmenix.ma.android.board;
 
+import static com.obmenix.ma.android.testing.MainScreen.shows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,16 +28,16 @@ public class BoardRulesTest extends BoardsScreen {
         click(R.id.nav_issues);
         click(R.id.nav_boards);
         waitFor(() -> visible(R.id.bulletin_board));
-        assertTrue(hasText(activity.findViewById(R.id.bulletin_board_container), "Non-emergency line"));
+        assertTrue(shows(activity.findViewById(R.id.bulletin_board_container), "Non-emergency line"));
     }
 
     @Test
     public void failedLoadShowsErrorWithRetry() throws Exception {
         server.shutdown();
         open(COLUMBIA);
-        waitFor(() -> hasText(activity.getWindow().getDecorView(), "Network error"));
+        waitFor(() -> shows(activity.getWindow().getDecorView(), "Network error"));
         assertFalse(visible(R.id.progressbar));
         assertFalse(visible(R.id.branding_picker_layout));
-        assertTrue(hasText(activity.getWindow().getDecorView(), "Retry"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Retry"));
     }
 }

@@ -1,20 +1,14 @@
 package com.obmenix.ma.android.board;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.obmenix.ma.android.ObmenixActivity;
 import com.obmenix.ma.android.R;
-import com.obmenix.ma.android.boot.presentation.BootActivity;
 import com.obmenix.ma.android.objects.loc.Place;
-import com.obmenix.ma.android.providers.PlaceProvider;
 import com.obmenix.ma.android.testing.AppHarness;
+import com.obmenix.ma.android.testing.MainScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -42,17 +36,6 @@ abstract class BoardsScreen extends AppHarness {
         activity = controller.get();
     }
 
-    /** The app as launched: splash and config fetch (default place Columbia), then the main screen. */
-    void boot() throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<BootActivity> boot = Robolectric.buildActivity(BootActivity.class, launch).setup();
-        PlaceProvider places = app.getApplicationComponent().placeProvider();
-        waitFor(() -> !places.getCommunityPlace().isUnknown());
-        advance(BootActivity.DELAY_MILLIS);
-        controller = Robolectric.buildActivity(ObmenixActivity.class, shadowOf(boot.get()).getNextStartedActivity()).setup();
-        activity = controller.get();
-    }
-
     Object content() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
@@ -62,31 +45,14 @@ abstract class BoardsScreen extends AppHarness {
         return view != null && view.isShown();
     }
 
-    void click(int id) throws Exception {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
+    void click(int id) {
+        MainScreen.click(activity, id);
     }
 
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    static void clickRow(RecyclerView list, String text) throws Exception {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
-                list.getChildAt(i).performClick();
-                waitFor(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
+    /** Clicks the row of the list that shows this text. */
+    static void clickRow(RecyclerView list, String text) {
+        View row = MainScreen.find(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        MainScreen.click(row);
     }
 }

@@ -1,5 +1,6 @@
 package com.obmenix.ma.android.board;
 
+import static com.obmenix.ma.android.testing.MainScreen.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,6 +25,7 @@ import com.obmenix.ma.android.fragments.WebviewFrag;
 import com.obmenix.ma.android.issues.IssuesFragment;
 import com.obmenix.ma.android.objects.loc.Place;
 import com.obmenix.ma.android.providers.PlaceProvider;
+import com.obmenix.ma.android.testing.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +44,11 @@ public class BoardsTest extends BoardsScreen {
         waitFor(() -> visible(R.id.bulletin_board));
 
         RecyclerView buttons = activity.findViewById(R.id.bulletin_board_container);
-        assertTrue(hasText(buttons, "Recycling schedule"));
-        assertTrue(hasText(buttons, "City Hall"));
+        assertTrue(shows(buttons, "Recycling schedule"));
+        assertTrue(shows(buttons, "City Hall"));
         buttons.scrollToPosition(buttons.getAdapter().getItemCount() - 1);
         waitFor(() -> true);
-        assertTrue(hasText(buttons, "Bulk pick-up is on the first Monday of the month."));
+        assertTrue(shows(buttons, "Bulk pick-up is on the first Monday of the month."));
         assertEquals(Color.parseColor("#F5B041"), toolbarColor());
 
         click(R.id.nav_issues);
@@ -58,12 +60,12 @@ public class BoardsTest extends BoardsScreen {
         open(COLUMBIA);
         waitFor(() -> visible(R.id.branding_picker_layout));
         RecyclerView picker = activity.findViewById(R.id.branding_picker_container);
-        assertTrue(hasText(picker, "City of Columbia"));
+        assertTrue(shows(picker, "City of Columbia"));
 
         clickRow(picker, "Richland County");
         assertTrue(visible(R.id.bulletin_board));
         RecyclerView buttons = activity.findViewById(R.id.bulletin_board_container);
-        assertTrue(hasText(buttons, "Non-emergency line"));
+        assertTrue(shows(buttons, "Non-emergency line"));
         assertEquals("2", ((TextView) activity.findViewById(R.id.bulletin_board_picker_count)).getText().toString());
 
         click(R.id.bulletin_board_picker);
@@ -105,7 +107,7 @@ public class BoardsTest extends BoardsScreen {
         open(LAKE);
         waitFor(() -> visible(R.id.no_button_message));
         RecyclerView buttons = activity.findViewById(R.id.bulletin_board_container);
-        assertTrue(hasText(buttons, "Lake Murray"));
+        assertTrue(shows(buttons, "Lake Murray"));
 
         click(R.id.branding_only_issues);
         waitFor(() -> content() instanceof IssuesFragment);
@@ -123,12 +125,9 @@ public class BoardsTest extends BoardsScreen {
         click(R.id.no_place_call_to_action);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PlaceProvider.Key.Community.intentCode(), pick.requestCode);
-        // the picker covers the screen until it answers
-        controller.pause().stop();
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent()
+        MainScreen.returnResult(controller, pick.intent, Activity.RESULT_OK, new Intent()
                 .putExtra(PlaceResultExtras.EXTRA_PLACE_NAME, "Charlotte")
                 .putExtra(PlaceResultExtras.EXTRA_PLACE_LATLNG, FAR));
-        controller.start().resume();
         waitFor(() -> visible(R.id.board_empty_branding_state));
         assertTrue(((TextView) activity.findViewById(R.id.boards_place_attribution)).getText().toString().contains("Charlotte"));
 
@@ -138,7 +137,8 @@ public class BoardsTest extends BoardsScreen {
 
     @Test
     public void onboardingCardStaysDismissed() throws Exception {
-        boot();
+        controller = MainScreen.launch();
+        activity = controller.get();
         waitFor(() -> visible(R.id.branding_picker_layout));
         assertTrue(visible(R.id.place_onboarding));
 

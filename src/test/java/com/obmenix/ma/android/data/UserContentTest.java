@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import com.obmenix.ma.android.objects.apiv2.CommentV2;
 import com.obmenix.ma.android.objects.issue.Issue;
-import com.obmenix.ma.android.testing.ApiSignIn;
 import com.obmenix.ma.android.testing.AppHarness;
 import com.obmenix.ma.android.testing.Graph;
 import com.obmenix.ma.android.testing.Recorder;
+import com.obmenix.ma.android.testing.SignIn;
 import com.obmenix.ma.android.usercomments.domain.UserCommentsInteractor;
 import com.obmenix.ma.android.usercomments.domain.UserCommentsInteractorImpl;
 import com.obmenix.ma.android.userissues.domain.UserIssuesInteractor;
@@ -34,7 +34,7 @@ public class UserContentTest extends AppHarness {
 
     @Before
     public void signIn() throws Exception {
-        ApiSignIn.signIn(app);
+        SignIn.asFirstUser();
         userComments = new UserCommentsInteractorImpl(Graph.get(app, UserCommentsRepository.class),
                 app.getNetworkComponent().authManagerHelper());
     }

@@ -5,26 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.obmenix.ma.android.MyApplication;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.activities.IssueDetailActivity;
-import com.obmenix.ma.android.auth.AuthManagerHelper;
 import com.obmenix.ma.android.config.UrlConfig;
-import com.obmenix.ma.android.data.UserProfileRepository;
-import com.obmenix.ma.android.data.UserProfileRepositoryImpl;
 import com.obmenix.ma.android.net.events.IssueCreatedEvent;
 import com.obmenix.ma.android.net.retrofit.api.SCFServiceV2;
 import com.obmenix.ma.android.objects.apiv2.IssueV2;
 import com.obmenix.ma.android.objects.issue.Issue;
 import com.obmenix.ma.android.objects.report.Answer;
 import com.obmenix.ma.android.objects.report.Report;
+import com.obmenix.ma.android.testing.MainScreen;
+import com.obmenix.ma.android.testing.SignIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,8 +30,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Response;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -43,38 +37,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** What the issue detail tests share: sign-in, a new report, opening the screen, finding views. */
+/** What the issue detail tests share: a new report, opening the screen, its results and comments. */
 final class DetailScreens {
 
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private DetailScreens() {
-    }
-
-    /**
-     * Signs in as the stand-in's first user (Sam Rivera): plays the browser on the authorize URL
-     * the app builds, hands the redirect to the auth helper and loads the profile as the app does.
-     */
-    static void signIn(MyApplication app) throws Exception {
-        AuthManagerHelper auth = app.getNetworkComponent().authManagerHelper();
-        HttpURLConnection page = (HttpURLConnection) new URL(auth.buildUri("login").toString()).openConnection();
-        page.setInstanceFollowRedirects(false);
-        String location = page.getHeaderField("Location");
-        page.disconnect();
-        auth.validateOAuthUri(Uri.parse(location));
-        // Retrofit only reads error bodies there; the profile load must succeed here.
-        new UserProfileRepositoryImpl(app, null, app.getNetworkComponent().servicev2(), auth)
-                .loadUserProfile(new UserProfileRepository.Callback() {
-                    @Override
-                    public void onUserProfileSuccess() {
-                    }
-
-                    @Override
-                    public void onUserProfileFailure(Throwable throwable) {
-                        throw new AssertionError(throwable);
-                    }
-                });
-        waitFor(auth::isAuthenticated);
     }
 
     /**
@@ -112,48 +80,18 @@ final class DetailScreens {
         return activity;
     }
 
-    /**
-     * Hands the screen the result of the activity it started, which covered it meanwhile: the
-     * screen is stopped, gets the result and comes back to the front.
-     */
+    /** Hands the screen the result of the activity it started, which covered it meanwhile. */
     static void answer(Activity screen, Intent request, int resultCode, Intent data) {
-        ActivityController<?> controller = CONTROLLERS.get(screen);
-        controller.pause().stop();
-        shadowOf(screen).receiveResult(request, resultCode, data);
-        controller.restart().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.returnResult(CONTROLLERS.get(screen), request, resultCode, data);
     }
 
-    /** Taps the view, then lets the frame end (ButterKnife ignores a second tap in one frame). */
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The view and all views under it, in layout order. */
-    static List<View> tree(View root) {
-        List<View> views = new ArrayList<>(Collections.singletonList(root));
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            views.addAll(tree(((ViewGroup) root).getChildAt(i)));
-        }
-        return views;
+    /** Signs in on the login screen this screen started, the stand-in's authorize page as browser. */
+    static void signInFrom(Activity screen) throws Exception {
+        SignIn.forResultOf(CONTROLLERS.get(screen), SignIn.STAND_IN);
     }
 
     static List<View> all(View root, int id) {
-        return tree(root).stream().filter(v -> v.getId() == id).collect(Collectors.toList());
-    }
-
-    static <T extends View> T first(View root, Class<T> type) {
-        return tree(root).stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
-    }
-
-    /** Whether a TextView under root shows exactly this text. */
-    static boolean shows(View root, String text) {
-        return tree(root).stream().anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+        return MainScreen.tree(root).stream().filter(v -> v.getId() == id).collect(Collectors.toList());
     }
 
     /** The texts of the comment rows shown. */

@@ -1,6 +1,7 @@
 package com.obmenix.ma.android.issue;
 
 import static com.obmenix.ma.android.issue.DetailScreens.*;
+import static com.obmenix.ma.android.testing.MainScreen.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +17,12 @@ import android.widget.EditText;
 
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.activities.IssueDetailActivity;
-import com.obmenix.ma.android.services.CommentUploadService;
 import com.obmenix.ma.android.testing.AppHarness;
+import com.obmenix.ma.android.testing.SignIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class IssueCommentTest extends AppHarness {
 
     @Test
     public void commentWithGalleryAndCameraPhotosIsPostedAndShown() throws Exception {
-        signIn(app);
+        SignIn.asFirstUser();
         IssueDetailActivity detail = openIssue(app, 102);
         ((EditText) detail.findViewById(R.id.dtl_comment_input)).setText("Still dark tonight");
 
@@ -62,7 +62,7 @@ public class IssueCommentTest extends AppHarness {
         upload(detail);
 
         waitFor(() -> comments(detail).contains("Still dark tonight"));
-        assertTrue(shows(detail.getWindow().getDecorView(), detail.getString(R.string.dtl_comment_posted)));
+        assertTrue(shows(detail, detail.getString(R.string.dtl_comment_posted)));
         assertEquals("", text(detail, R.id.dtl_comment_input));
         assertEquals(2, server.commentCount(102));
         assertEquals(View.VISIBLE, all(detail.findViewById(R.id.dtl_comments_container), R.id.dtl_comment_image)
@@ -71,7 +71,7 @@ public class IssueCommentTest extends AppHarness {
 
     @Test
     public void emptyCommentIsNotSent() throws Exception {
-        signIn(app);
+        SignIn.asFirstUser();
         IssueDetailActivity detail = openIssue(app, 102);
 
         click(detail, R.id.dtl_comment_send_btn);
@@ -94,7 +94,7 @@ public class IssueCommentTest extends AppHarness {
 
     @Test
     public void failedUploadKeepsTheCommentAndShowsWhy() throws Exception {
-        signIn(app);
+        SignIn.asFirstUser();
         IssueDetailActivity detail = openIssue(app, 102);
         ((EditText) detail.findViewById(R.id.dtl_comment_input)).setText("Still dark tonight");
 
@@ -114,9 +114,7 @@ public class IssueCommentTest extends AppHarness {
         ((EditText) detail.findViewById(R.id.dtl_comment_input)).setText("Still dark tonight");
 
         click(detail, R.id.dtl_comment_send_btn);
-        Intent login = shadowOf(detail).getNextStartedActivityForResult().intent;
-        signIn(app);
-        answer(detail, login, Activity.RESULT_OK, null);
+        signInFrom(detail);
         upload(detail);
 
         waitFor(() -> comments(detail).contains("Still dark tonight"));
@@ -127,8 +125,7 @@ public class IssueCommentTest extends AppHarness {
     private static void upload(Activity detail) throws Exception {
         Intent upload = shadowOf(detail).getNextStartedService();
         assertNotNull(upload);
-        Robolectric.buildIntentService(CommentUploadService.class, upload).create().handleIntent();
-        waitFor(() -> true);
+        runService(upload);
     }
 
     private File photo(String name) throws Exception {

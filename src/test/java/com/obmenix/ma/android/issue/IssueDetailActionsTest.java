@@ -1,6 +1,7 @@
 package com.obmenix.ma.android.issue;
 
 import static com.obmenix.ma.android.issue.DetailScreens.*;
+import static com.obmenix.ma.android.testing.MainScreen.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.obmenix.ma.android.activities.IssueDetailActivity;
 import com.obmenix.ma.android.login.presentation.LoginActivity;
 import com.obmenix.ma.android.objects.issue.Issue;
 import com.obmenix.ma.android.testing.AppHarness;
+import com.obmenix.ma.android.testing.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ public class IssueDetailActionsTest extends AppHarness {
 
     @Test
     public void voteRevokeAndFollow() throws Exception {
-        signIn(app);
+        SignIn.asFirstUser();
         IssueDetailActivity detail = openIssue(app, 101);
         assertEquals("4 votes", text(detail, R.id.dtl_votes));
 
@@ -54,7 +56,7 @@ public class IssueDetailActionsTest extends AppHarness {
 
     @Test
     public void possibleDuplicateOfAReportOpensFollowed() throws Exception {
-        signIn(app);
+        SignIn.asFirstUser();
         ObmenixActivity main = Robolectric.buildActivity(ObmenixActivity.class).setup().get();
         Issue duplicate = Issue.fromIssue2(app.getNetworkComponent().servicev2().getIssue(106).execute().body());
 
@@ -67,11 +69,11 @@ public class IssueDetailActionsTest extends AppHarness {
 
     @Test
     public void acknowledgerClosesTheIssue() throws Exception {
-        signIn(app);
+        SignIn.asFirstUser();
         IssueDetailActivity detail = openIssue(app, 101);
 
         click(detail, R.id.dtl_status_btn);
-        Spinner statuses = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Spinner.class);
+        Spinner statuses = (Spinner) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Spinner.class::isInstance);
         for (int i = 0; i < statuses.getCount(); i++) {
             if ("Closed".equals(statuses.getItemAtPosition(i))) statuses.setSelection(i);
         }
@@ -82,7 +84,7 @@ public class IssueDetailActionsTest extends AppHarness {
 
     @Test
     public void flagWithAReasonIsAccepted() throws Exception {
-        signIn(app);
+        SignIn.asFirstUser();
         IssueDetailActivity detail = openIssue(app, 104);
 
         shadowOf(detail).clickMenuItem(R.id.dtl_menu_flag);
@@ -91,7 +93,7 @@ public class IssueDetailActionsTest extends AppHarness {
         ((EditText) dialog.findViewById(R.id.dialog_input)).setText("Not a real problem");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor(() -> shows(detail.getWindow().getDecorView(), detail.getString(R.string.feed_flag_accepted)));
+        waitFor(() -> shows(detail, detail.getString(R.string.feed_flag_accepted)));
     }
 
     @Test
@@ -99,7 +101,7 @@ public class IssueDetailActionsTest extends AppHarness {
         IssueDetailActivity detail = openIssue(app, 102);
 
         shadowOf(detail).clickMenuItem(R.id.dtl_menu_share);
-        GridView grid = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class);
+        GridView grid = (GridView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class::isInstance);
         for (int i = 0; i < grid.getCount(); i++) {
             if (((MenuItem) grid.getItemAtPosition(i)).getTitle().equals("Facebook")) grid.performItemClick(null, i, i);
         }
@@ -115,7 +117,7 @@ public class IssueDetailActionsTest extends AppHarness {
 
         shadowOf(detail).clickMenuItem(R.id.dtl_menu_flag);
 
-        waitFor(() -> shows(detail.getWindow().getDecorView(), detail.getString(R.string.feed_login_to_flag)));
+        waitFor(() -> shows(detail, detail.getString(R.string.feed_login_to_flag)));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -126,7 +128,7 @@ public class IssueDetailActionsTest extends AppHarness {
         click(detail, R.id.dtl_vote_btn);
         answer(detail, shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 
-        waitFor(() -> shows(detail.getWindow().getDecorView(), detail.getString(R.string.err_authentication_failure)));
+        waitFor(() -> shows(detail, detail.getString(R.string.err_authentication_failure)));
         assertEquals(4, server.findIssue(101).get("rating").getAsInt());
     }
 
@@ -136,10 +138,9 @@ public class IssueDetailActionsTest extends AppHarness {
         assertEquals(View.GONE, detail.findViewById(R.id.dtl_status_btn).getVisibility());
 
         click(detail, R.id.dtl_vote_btn);
-        Intent login = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Intent login = shadowOf(detail).peekNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        signIn(app); // what LoginActivity does
-        answer(detail, login, Activity.RESULT_OK, null);
+        signInFrom(detail);
 
         waitFor(() -> text(detail, R.id.dtl_votes).equals("5 votes"));
         assertEquals("Voted", text(detail, R.id.dtl_vote_btn));

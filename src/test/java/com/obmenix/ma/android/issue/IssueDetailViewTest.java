@@ -1,6 +1,7 @@
 package com.obmenix.ma.android.issue;
 
 import static com.obmenix.ma.android.issue.DetailScreens.*;
+import static com.obmenix.ma.android.testing.MainScreen.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.activities.IssueDetailActivity;
 import com.obmenix.ma.android.testing.AppHarness;
+import com.obmenix.ma.android.testing.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ public class IssueDetailViewTest extends AppHarness {
 
     @Test
     public void showsTheIssueAndItsPlaceOnTheMap() throws Exception {
-        signIn(app);
+        SignIn.asFirstUser();
         newReport(app, "Lamp post leaning");
         IssueDetailActivity detail = openIssue(app, server.newestIssueId());
 
@@ -48,7 +50,7 @@ public class IssueDetailViewTest extends AppHarness {
 
     @Test
     public void issueThatCannotBeLoadedShowsAnErrorWithRetry() throws Exception {
-        signIn(app);
+        SignIn.asFirstUser();
         int next = server.newestIssueId() + 1;
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://obmenix.com/issues/" + next + "-lamp-post-leaning"))
                 .setClass(app, IssueDetailActivity.class);

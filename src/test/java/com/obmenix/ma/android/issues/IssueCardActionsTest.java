@@ -13,6 +13,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.obmenix.ma.android.R;
+import com.obmenix.ma.android.testing.MainScreen;
+import com.obmenix.ma.android.testing.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,7 @@ public class IssueCardActionsTest extends IssuesScreenHarness {
 
     @Test
     public void voteThenRevokeTheVote() throws Exception {
-        signIn();
+        SignIn.asFirstUser();
         openIssues(COLUMBIA);
         tap(card(POTHOLE), R.id.issue_card_vote);
         waitFor(() -> "Voted".equals(buttonText(R.id.issue_card_vote)));
@@ -49,7 +51,7 @@ public class IssueCardActionsTest extends IssuesScreenHarness {
 
     @Test
     public void follow() throws Exception {
-        signIn();
+        SignIn.asFirstUser();
         openIssues(COLUMBIA);
         tap(card(POTHOLE), R.id.issue_card_follow);
         waitFor(() -> "Following".equals(buttonText(R.id.issue_card_follow)));
@@ -58,11 +60,11 @@ public class IssueCardActionsTest extends IssuesScreenHarness {
 
     @Test
     public void acknowledgerChangesTheStatus() throws Exception {
-        signIn();
+        SignIn.asFirstUser();
         openIssues(COLUMBIA);
         tap(card(POTHOLE), R.id.issue_card_change_status);
         // Open (now), Acknowledged, Closed
-        ((Spinner) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), view -> view instanceof Spinner)).setSelection(2);
+        ((Spinner) MainScreen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), view -> view instanceof Spinner)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> "Closed".equals(((TextView) card(POTHOLE).findViewById(R.id.issue_card_status)).getText().toString()));
         assertEquals("Closed", server.findIssue(101).get("status").getAsString());
@@ -70,7 +72,7 @@ public class IssueCardActionsTest extends IssuesScreenHarness {
 
     @Test
     public void flagFromTheMoreMenu() throws Exception {
-        signIn();
+        SignIn.asFirstUser();
         openIssues(COLUMBIA);
         tap(card(POTHOLE), R.id.issue_card_more);
         tapText("Flag issue");

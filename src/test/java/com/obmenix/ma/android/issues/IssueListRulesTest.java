@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,10 +17,10 @@ import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.config.UrlConfig;
 import com.obmenix.ma.android.login.presentation.LoginActivity;
 import com.obmenix.ma.android.fragments.ReportFragment;
+import com.obmenix.ma.android.testing.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
@@ -79,12 +79,10 @@ public class IssueListRulesTest extends IssuesScreenHarness {
     public void aSignedOutVoteIsSentOnceSignedIn() throws Exception {
         openIssues(COLUMBIA);
         tap(card(POTHOLE), R.id.issue_card_vote);
-        ShadowActivity.IntentForResult login = shadowOf(main.get()).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult login = shadowOf(main.get()).peekNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(1805, login.requestCode & 0xffff);
-        finishLogin(Robolectric.buildActivity(LoginActivity.class, login.intent).setup());
-
-        shadowOf(main.get()).receiveResult(login.intent, Activity.RESULT_OK, null);
+        SignIn.forResultOf(main, SignIn.STAND_IN);
         waitFor(() -> card(POTHOLE) != null && "Voted".equals(((Button) card(POTHOLE).findViewById(R.id.issue_card_vote)).getText().toString()));
         assertEquals(5, server.findIssue(101).get("rating").getAsInt());
     }
@@ -100,7 +98,7 @@ public class IssueListRulesTest extends IssuesScreenHarness {
 
     @Test
     public void aVoteHeldForModerationSaysSo() throws Exception {
-        signIn();
+        SignIn.asFirstUser();
         openIssues(COLUMBIA);
         server.answerNextWith("api/v2/issues/101/vote", 202);
         tap(card(POTHOLE), R.id.issue_card_vote);
@@ -131,10 +129,9 @@ public class IssueListRulesTest extends IssuesScreenHarness {
     /** Others report streetlights at the issues place, through the API, as "Streetlight 1 out" and so on. */
     private void reportStreetlights(int count) throws Exception {
         String base = UrlConfig.getBaseUrl(app);
+        String token = SignIn.followAuthorizePage(Uri.parse(base + "oauth/authorize?client_id=test&response_type=token"
+                + "&redirect_uri=test://done")).toString().replaceAll(".*access_token=([^&]*).*", "$1");
         OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
-        String location = http.newCall(new Request.Builder().url(base
-                + "oauth/authorize?client_id=test&response_type=token&redirect_uri=test://done").build()).execute().header("Location");
-        String token = location.replaceAll(".*access_token=([^&]*).*", "$1");
         for (int i = 1; i <= count; i++) {
             MultipartBody report = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("request_type_url", base + "api/v2/request_types/2")

@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -17,20 +15,16 @@ import com.google.android.gms.maps.model.LatLng;
 import com.obmenix.ma.android.ObmenixActivity;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.activities.IssueDetailActivity;
-import com.obmenix.ma.android.login.presentation.LoginActivity;
 import com.obmenix.ma.android.objects.issue.Issue;
 import com.obmenix.ma.android.objects.loc.Place;
 import com.obmenix.ma.android.providers.PlaceProvider;
 import com.obmenix.ma.android.testing.AppHarness;
+import com.obmenix.ma.android.testing.MainScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.function.Predicate;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * The main screen on its issues tab, around Columbia (the seed's issues lie there), and what a
@@ -46,7 +40,7 @@ abstract class IssuesScreenHarness extends AppHarness {
     void openIssues(LatLng place) throws Exception {
         app.getApplicationComponent().placeProvider().setPlace(PlaceProvider.Key.Issues, new Place("Columbia, SC", place));
         main = Robolectric.buildActivity(ObmenixActivity.class).setup();
-        main.get().findViewById(R.id.nav_issues).performClick();
+        MainScreen.click(main.get(), R.id.nav_issues);
         waitFor(() -> list() != null && progressGone());
     }
 
@@ -78,39 +72,21 @@ abstract class IssuesScreenHarness extends AppHarness {
         tap(main.get().getWindow().getDecorView(), id);
     }
 
-    void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    static void tap(View root, int id) {
+        MainScreen.click(root.findViewById(id));
     }
 
     static boolean shows(String text) {
-        return findAnywhere(withText(text)) != null;
+        return findAnywhere(text) != null;
     }
 
-    static Predicate<View> withText(String text) {
-        return view -> view instanceof TextView && ((TextView) view).getText().toString().equals(text);
-    }
-
-    /** The first shown view under root that matches, or null. */
-    static View find(View root, Predicate<View> match) {
-        if (!root.isShown()) return null;
-        if (match.test(root)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first shown view that matches in any window (the activity's, a dialog's, a popup's), or null. */
-    static View findAnywhere(Predicate<View> match) {
+    /** The shown text view with exactly this text in any window (the activity's, a dialog's, a popup's), or null. */
+    static View findAnywhere(String text) {
         Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
                 IssuesScreenHarness.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         for (String name : (String[]) ReflectionHelpers.callInstanceMethod(windows, "getViewRootNames")) {
-            View found = find(ReflectionHelpers.callInstanceMethod(windows, "getRootView",
-                    ReflectionHelpers.ClassParameter.from(String.class, name)), match);
+            View found = MainScreen.find(ReflectionHelpers.callInstanceMethod(windows, "getRootView",
+                    ReflectionHelpers.ClassParameter.from(String.class, name)), text);
             if (found != null) return found;
         }
         return null;
@@ -124,7 +100,7 @@ abstract class IssuesScreenHarness extends AppHarness {
 
     /** Taps the shown text in any window, as a row of a list or grid if it is in one. */
     static void tapText(String text) {
-        View view = findAnywhere(withText(text));
+        View view = findAnywhere(text);
         for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
             if (row.getParent() instanceof AdapterView) {
                 AdapterView<?> rows = (AdapterView<?>) row.getParent();
@@ -133,36 +109,6 @@ abstract class IssuesScreenHarness extends AppHarness {
                 return;
             }
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown view whose text is this, under root, or null. */
-    static View find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Completes the login screen the app opened: follows its authorize page as the browser would
-     * (the stand-in signs in Sam Rivera) and hands the redirect back.
-     */
-    static void finishLogin(ActivityController<LoginActivity> login) throws Exception {
-        Intent page = shadowOf(login.get()).getNextStartedActivity();
-        String location = new OkHttpClient.Builder().followRedirects(false).build()
-                .newCall(new Request.Builder().url(page.getData().toString()).build()).execute().header("Location");
-        login.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(location)));
-        waitFor(() -> login.get().isFinishing());
-    }
-
-    static void signIn() throws Exception {
-        finishLogin(Robolectric.buildActivity(LoginActivity.class).setup());
+        MainScreen.click(view);
     }
 }

@@ -1,5 +1,7 @@
 package com.obmenix.ma.android.issues;
 
+import static com.obmenix.ma.android.testing.MainScreen.click;
+import static com.obmenix.ma.android.testing.MainScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,13 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.issues.filter.presentation.FilterIssuesActivity;
+import com.obmenix.ma.android.testing.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,13 +61,13 @@ public class IssuesScreenTest extends IssuesScreenHarness {
     @Test
     public void switchesBetweenListAndMapAndTellsWhenAFilterIsOn() throws Exception {
         openIssues(COLUMBIA);
-        assertEquals("Filter", text(R.id.issues_filter_button));
+        assertEquals("Filter", text(main.get(), R.id.issues_filter_button));
         tap(R.id.issues_toggle_button);
-        assertEquals("List", text(R.id.issues_toggle_button));
+        assertEquals("List", text(main.get(), R.id.issues_toggle_button));
         assertTrue(main.get().findViewById(R.id.maplist_container).isShown());
         assertFalse(list().isShown());
         tap(R.id.issues_toggle_button);
-        assertEquals("Map", text(R.id.issues_toggle_button));
+        assertEquals("Map", text(main.get(), R.id.issues_toggle_button));
         assertTrue(list().isShown());
         assertFalse(main.get().findViewById(R.id.maplist_container).isShown());
 
@@ -73,7 +75,7 @@ public class IssuesScreenTest extends IssuesScreenHarness {
         // The issues tab opened anew reads the saved filter.
         tap(R.id.nav_boards);
         tap(R.id.nav_issues);
-        waitFor(() -> "Filter (on)".equals(text(R.id.issues_filter_button)));
+        waitFor(() -> "Filter (on)".equals(text(main.get(), R.id.issues_filter_button)));
     }
 
     @Test
@@ -88,7 +90,7 @@ public class IssuesScreenTest extends IssuesScreenHarness {
             screen.findViewById(R.id.filter_votes).performClick();
             ((EditText) screen.findViewById(R.id.filter_search)).setText("street");
         });
-        assertEquals("Filter (on)", text(R.id.issues_filter_button));
+        assertEquals("Filter (on)", text(main.get(), R.id.issues_filter_button));
         waitFor(() -> findPin("Deep pothole in the right lane") == null);
         assertNotNull(findPin("Streetlight dark for a week"));
         assertNotNull(findPin("Flickering streetlight"));
@@ -101,7 +103,7 @@ public class IssuesScreenTest extends IssuesScreenHarness {
             assertTrue(((CheckBox) screen.findViewById(R.id.filter_opened)).isChecked());
             screen.findViewById(R.id.clear_button).performClick();
         });
-        assertEquals("Filter", text(R.id.issues_filter_button));
+        assertEquals("Filter", text(main.get(), R.id.issues_filter_button));
         // Since the map was shown, the list keeps to its area: all but the mattresses 3.5 km north.
         waitFor(() -> list().getAdapter().getItemCount() == 5);
         assertEquals("Flickering streetlight", firstCardSummary());
@@ -115,16 +117,12 @@ public class IssuesScreenTest extends IssuesScreenHarness {
         ActivityController<FilterIssuesActivity> screen = Robolectric.buildActivity(FilterIssuesActivity.class, open.intent).setup();
         edit.accept(screen.get());
         shadowOf(Looper.getMainLooper()).idle();
-        tap(screen.get().getWindow().getDecorView(), R.id.search_button);
+        click(screen.get(), R.id.search_button);
         assertTrue(screen.get().isFinishing());
         shadowOf(main.get()).receiveResult(open.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
     }
 
-    private String text(int id) {
-        return ((Button) main.get().findViewById(id)).getText().toString();
-    }
-
     private View findPin(String summary) {
-        return find(main.get().findViewById(R.id.maplist_container), view -> summary.equals(String.valueOf(view.getContentDescription())));
+        return MainScreen.find(main.get().findViewById(R.id.maplist_container), view -> summary.equals(String.valueOf(view.getContentDescription())));
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
@@ -15,16 +12,14 @@ import com.obmenix.ma.android.ObmenixActivity;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.auth.AuthManagerHelper;
 import com.obmenix.ma.android.config.UrlConfig;
-import com.obmenix.ma.android.login.presentation.LoginActivity;
 import com.obmenix.ma.android.testing.AppHarness;
 import com.obmenix.ma.android.testing.MainScreen;
+import com.obmenix.ma.android.testing.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -35,10 +30,9 @@ public class LogoutTest extends AppHarness {
     @Test
     public void logoutEndsTheSessionHereAndOnTheServer() throws Exception {
         ActivityController<ObmenixActivity> main = MainScreen.launch();
-        main.get().findViewById(R.id.nav_me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.get().findViewById(R.id.onboarding_button_sign_in).performClick();
-        signIn(main);
+        MainScreen.click(main.get(), R.id.nav_me);
+        MainScreen.click(main.get(), R.id.onboarding_button_sign_in);
+        SignIn.forResultOf(main, SignIn.STAND_IN);
         waitFor(() -> MainScreen.shows(main.get(), "Sam Rivera"));
 
         AuthManagerHelper auth = app.getNetworkComponent().authManagerHelper();
@@ -56,24 +50,6 @@ public class LogoutTest extends AppHarness {
 
     private static MenuItem logoutItem(ActivityController<ObmenixActivity> main) {
         return ((Toolbar) main.get().findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_logout);
-    }
-
-    /** Runs the LoginActivity the main screen started, the test playing the browser. */
-    private void signIn(ActivityController<ObmenixActivity> main) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(main.get()).getNextStartedActivityForResult();
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, request.intent).setup();
-        main.pause().stop();
-        Uri page = shadowOf(login.get()).getNextStartedActivity().getData();
-        HttpURLConnection connection = (HttpURLConnection) new URL(page.toString()).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        Uri redirect = Uri.parse(connection.getHeaderField("Location"));
-        login.pause().stop().restart();
-        login.newIntent(new Intent(Intent.ACTION_VIEW, redirect));
-        login.resume();
-        waitFor(() -> login.get().isFinishing());
-        main.restart();
-        shadowOf(main.get()).receiveResult(request.intent, shadowOf(login.get()).getResultCode(), null);
-        main.resume();
     }
 
     private int profileStatus(String token) throws Exception {

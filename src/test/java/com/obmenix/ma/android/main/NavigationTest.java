@@ -49,8 +49,7 @@ public class NavigationTest extends AppHarness {
     }
 
     private void assertShown(Class<? extends Fragment> screenClass, String title, int navItem) {
-        main.findViewById(navItem).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.click(main, navItem);
         assertTrue(screenClass.isInstance(screen()));
         assertEquals(title, main.getTitle().toString());
     }

@@ -62,8 +62,7 @@ public class PlaceChoiceTest extends AppHarness {
         search.expandActionView();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(MainScreen.shows(main.get(), "Lexington"));
-        ((View) MainScreen.find(main.get().getWindow().getDecorView(), "Columbia, SC").getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.click((View) MainScreen.find(main.get().getWindow().getDecorView(), "Columbia, SC").getParent());
         assertEquals("Columbia, SC", places.getIssuesPlace().getName(""));
     }
 
@@ -71,7 +70,7 @@ public class PlaceChoiceTest extends AppHarness {
     public void boardsWithoutPlaceLetTheUserChooseTheCommunity() throws Exception {
         // Started without the config fetch, no place is known.
         main = Robolectric.buildActivity(ObmenixActivity.class).setup();
-        main.get().findViewById(R.id.no_place_call_to_action).performClick();
+        MainScreen.click(main.get(), R.id.no_place_call_to_action);
 
         pickerAnswers(PlaceProvider.Key.Community.intentCode(), "Columbia", new LatLng(34.0007, -81.0348));
         assertEquals("Columbia", places.getCommunityPlace().getName(""));
@@ -101,12 +100,9 @@ public class PlaceChoiceTest extends AppHarness {
     private void pickerAnswers(int requestCode, String name, LatLng latLng) {
         ShadowActivity.IntentForResult request = shadowOf(main.get()).getNextStartedActivityForResult();
         assertEquals(requestCode, request.requestCode);
-        main.pause().stop().restart();
-        shadowOf(main.get()).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+        MainScreen.returnResult(main, request.intent, Activity.RESULT_OK, new Intent()
                 .putExtra(PlaceResultExtras.EXTRA_PLACE_NAME, name)
                 .putExtra(PlaceResultExtras.EXTRA_PLACE_LATLNG, latLng));
-        main.resume();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private boolean screenIsIssues() {

@@ -24,6 +24,7 @@ import com.obmenix.ma.android.rating.rules.ReportsRule;
 import com.obmenix.ma.android.rating.rules.Rule;
 import com.obmenix.ma.android.testing.AppHarness;
 import com.obmenix.ma.android.testing.Graph;
+import com.obmenix.ma.android.testing.MainScreen;
 import com.obmenix.ma.android.testing.Recorder;
 
 import org.junit.Test;
@@ -126,7 +127,6 @@ public class RatingPromptTest extends AppHarness {
     }
 
     private static void click(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MainScreen.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.activities.IssueDetailActivity;
 import com.obmenix.ma.android.objects.issue.Issue;
+import com.obmenix.ma.android.testing.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +65,7 @@ public class ReportFormTest extends ReportHarness {
         assertEquals(View.VISIBLE, view(R.id.rpt_duplicate_issue).getVisibility());
         ViewGroup list = (ViewGroup) view(R.id.rpt_duplicate_issue_container);
         assertEquals(1, list.getChildCount());
-        ((View) withText(list, "Deep pothole in the right lane").getParent().getParent()).performClick();
+        ((View) MainScreen.find(list, "Deep pothole in the right lane").getParent().getParent()).performClick();
         assertEquals(101, openedIssue().getId());
 
         ((CheckBox) list.findViewById(R.id.row_duplicate_iss_btn_star)).setChecked(true);

@@ -3,7 +3,6 @@ package com.obmenix.ma.android.report;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -20,12 +19,10 @@ import com.obmenix.ma.android.MyApplication;
 import com.obmenix.ma.android.ObmenixActivity;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.activities.ServiceRequestTypeActivity;
-import com.obmenix.ma.android.boot.presentation.BootActivity;
 import com.obmenix.ma.android.fragments.NoticeItem;
 import com.obmenix.ma.android.fragments.ReportFragment;
-import com.obmenix.ma.android.login.presentation.LoginActivity;
-import com.obmenix.ma.android.providers.PlaceProvider;
 import com.obmenix.ma.android.testing.AppHarness;
+import com.obmenix.ma.android.testing.MainScreen;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -35,8 +32,6 @@ import org.robolectric.annotation.Implements;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -62,9 +57,7 @@ abstract class ReportHarness extends AppHarness {
     void launch(Intent intent) throws Exception {
         Geo.places.clear();
         Geo.place(START, START_ADDRESS);
-        Robolectric.buildActivity(BootActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        PlaceProvider places = app.getApplicationComponent().placeProvider();
-        waitFor(() -> !places.getIssuesPlace().isUnknown());
+        MainScreen.boot(MainScreen.launcher());
         main = Robolectric.buildActivity(ObmenixActivity.class, intent.setClass(app, ObmenixActivity.class)).setup();
         settle();
     }
@@ -87,10 +80,7 @@ abstract class ReportHarness extends AppHarness {
     void settle() throws Exception {
         for (int round = 0; round < 25; round++) {
             Intent intent = shadowOf(app).getNextStartedService();
-            if (intent != null) {
-                Class<?> type = Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1);
-            }
+            if (intent != null) MainScreen.runService(intent);
             waitFor(() -> true);
             Thread.sleep(25);
         }
@@ -105,21 +95,11 @@ abstract class ReportHarness extends AppHarness {
     }
 
     String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+        return MainScreen.text(main.get(), id);
     }
 
-    void click(int id) throws Exception {
-        view(id).performClick();
-        waitFor(() -> true);
-    }
-
-    static List<View> find(View root, Predicate<View> match) {
-        List<View> found = new ArrayList<>();
-        if (match.test(root)) found.add(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(find(((ViewGroup) root).getChildAt(i), match));
-        }
-        return found;
+    void click(int id) {
+        MainScreen.click(view(id));
     }
 
     /** The input view of the question at this position. */
@@ -131,15 +111,10 @@ abstract class ReportHarness extends AppHarness {
         return (EditText) input(question);
     }
 
-    /** The view under root showing exactly this text, or null. */
-    static View withText(View root, String text) {
-        List<View> found = find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     /** The text of the snackbar shown last, or null. */
     String snackbar() {
-        List<View> bars = find(main.get().getWindow().getDecorView(), v -> v.getId() == android.support.design.R.id.snackbar_text);
+        List<View> bars = MainScreen.tree(main.get().getWindow().getDecorView()).stream()
+                .filter(v -> v.getId() == android.support.design.R.id.snackbar_text).collect(Collectors.toList());
         return bars.isEmpty() ? null : ((TextView) bars.get(bars.size() - 1)).getText().toString();
     }
 
@@ -152,14 +127,8 @@ abstract class ReportHarness extends AppHarness {
 
     /** Hands the result of a screen the main screen started back to it, as after a real visit. */
     void returnResult(Intent request, int resultCode, Intent data) throws Exception {
-        handBack(request, resultCode, data);
+        MainScreen.returnResult(main, request, resultCode, data);
         settle();
-    }
-
-    private void handBack(Intent request, int resultCode, Intent data) {
-        main.pause().stop().restart();
-        shadowOf(main.get()).receiveResult(request, resultCode, data);
-        main.resume();
     }
 
     void returnResult(Intent request, Activity from) throws Exception {
@@ -174,22 +143,10 @@ abstract class ReportHarness extends AppHarness {
         View list = picker.findViewById(R.id.service_request_type_list);
         waitFor(() -> {
             list.layout(0, 0, 480, 2000);
-            return withText(list, title) != null;
+            return MainScreen.find(list, title) != null;
         });
-        withText(list, title).performClick();
+        MainScreen.find(list, title).performClick();
         returnResult(request, picker);
-    }
-
-    /** Signs in on the login screen the form started, the stand-in's authorize page as browser; no settle(). */
-    void signIn() throws Exception {
-        Intent request = started(LoginActivity.class);
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, request).setup();
-        URL authorize = new URL(shadowOf(app).getNextStartedActivity().getDataString());
-        HttpURLConnection connection = (HttpURLConnection) authorize.openConnection();
-        connection.setInstanceFollowRedirects(false);
-        login.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location"))));
-        waitFor(() -> login.get().isFinishing());
-        handBack(request, shadowOf(login.get()).getResultCode(), null);
     }
 
     /** A JPEG photo, taken at the given place when one is given. */

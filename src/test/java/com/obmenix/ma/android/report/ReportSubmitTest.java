@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.activities.IssueDetailActivity;
 import com.obmenix.ma.android.login.presentation.LoginActivity;
+import com.obmenix.ma.android.testing.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class ReportSubmitTest extends ReportHarness {
         returnResult(started(LoginActivity.class), Activity.RESULT_CANCELED, null);
         assertEquals("Sign-in failed. Please try again.", snackbar());
         click(R.id.rpt_submit_btn);
-        signIn();
+        SignIn.forResultOf(main, SignIn.STAND_IN);
         settle();
         Intent detail = started(IssueDetailActivity.class);
         assertEquals(IssueDetailActivity.ACTION_ISSUE_DETAIL_NOTIF, detail.getAction());
@@ -77,7 +78,7 @@ public class ReportSubmitTest extends ReportHarness {
         openReport();
         pickCategory("Graffiti");
         click(R.id.rpt_submit_btn);
-        signIn();
+        SignIn.forResultOf(main, SignIn.STAND_IN);
         settle();
         assertEquals("Your report was received and will show up once it has been reviewed.", snackbar());
         assertEquals("Graffiti", server.findIssue(server.newestIssueId()).get("summary").getAsString());
@@ -93,7 +94,7 @@ public class ReportSubmitTest extends ReportHarness {
         ((Spinner) input(2)).setSelection(2);
         settle();
         click(R.id.rpt_submit_btn);
-        signIn();
+        SignIn.forResultOf(main, SignIn.STAND_IN);
         settle();
         assertEquals(View.VISIBLE, view(R.id.card_notice).getVisibility());
         assertTrue(notice(main.get()).contains("Already reported"));
@@ -106,7 +107,7 @@ public class ReportSubmitTest extends ReportHarness {
         openReport();
         pickCategory("Streetlight Out");
         click(R.id.rpt_submit_btn);
-        signIn();
+        SignIn.forResultOf(main, SignIn.STAND_IN);
         server.shutdown();
         settle();
         assertTrue(notice(main.get()).contains("The server could not be reached."));

@@ -47,6 +47,7 @@ public final class SignIn {
      */
     public static int forResultOf(ActivityController<? extends Activity> caller, Browser browser) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(caller.get()).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), request.intent.getComponent().getClassName());
         caller.pause().stop();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, request.intent);
         int resultCode = login(login, browser);

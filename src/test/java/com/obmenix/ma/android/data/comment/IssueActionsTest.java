@@ -16,10 +16,10 @@ import com.obmenix.ma.android.objects.issue.Comment;
 import com.obmenix.ma.android.objects.issue.Follow;
 import com.obmenix.ma.android.objects.issue.Issue;
 import com.obmenix.ma.android.objects.loc.Place;
-import com.obmenix.ma.android.testing.ApiSignIn;
 import com.obmenix.ma.android.testing.AppHarness;
 import com.obmenix.ma.android.testing.Graph;
 import com.obmenix.ma.android.testing.Recorder;
+import com.obmenix.ma.android.testing.SignIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class IssueActionsTest extends AppHarness {
 
     @Test
     public void voteRevokeAndFollowChangeTheIssue() throws Exception {
-        ApiSignIn.signIn(app);
+        SignIn.asFirstUser();
         Issue pothole = feedIssue(101);
 
         IssueActionResponse voted = send(pothole.suitableVoteAction(), "Issue Voted For");
@@ -67,7 +67,7 @@ public class IssueActionsTest extends AppHarness {
         assertEquals("[onLoginRequired]", screen.calls().toString());
         assertEquals(4, server.findIssue(101).get("rating").getAsInt());
 
-        ApiSignIn.signIn(app);
+        SignIn.asFirstUser();
         feed.continueComment();
         waitFor(() -> screen.calls().contains("updateSelectedIssue"));
         assertEquals("Issue Voted For", screen.arg("updateSelectedIssue", 1));
