@@ -10,7 +10,7 @@ public final class CameraUpdate {
 
     interface Change {
 
-        CameraPosition apply(CameraPosition current, GoogleMap map);
+        CameraPosition apply(CameraPosition current);
     }
 
     final Change change;

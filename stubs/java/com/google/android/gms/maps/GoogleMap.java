@@ -3,9 +3,8 @@
  * library. It keeps the camera, markers, listeners and my-location state, shows them on the
  * placeholder view of the SupportMapFragment stand-in (no tiles are drawn) and calls the
  * listeners back: a camera change takes effect at once and then, on the main looper, reports
- * camera move, the animation callback's onFinish and camera idle; a change made before that
- * reports onCancel to the earlier callback. Projection uses the view's size (the display's before
- * the first layout).
+ * camera idle (once for changes made in a row). Projection uses the view's size (the display's
+ * before the first layout).
  */
 package com.google.android.gms.maps;
 
@@ -27,39 +26,18 @@ import java.util.List;
 
 public final class GoogleMap {
 
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
-    public static final int MAP_TYPE_HYBRID = 4;
 
-    static final float MIN_ZOOM = 2;
-    static final float MAX_ZOOM = 21;
+    private static final float MIN_ZOOM = 2;
+    private static final float MAX_ZOOM = 21;
 
+    /** The project passes none; the stand-in calls nothing back. */
     public interface CancelableCallback {
-
-        void onFinish();
-
-        void onCancel();
-    }
-
-    public interface OnMarkerClickListener {
-
-        /**
-         * Returns true when handled; otherwise the map shows the marker's info window and centres
-         * on it.
-         */
-        boolean onMarkerClick(Marker marker);
     }
 
     public interface OnInfoWindowClickListener {
 
         void onInfoWindowClick(Marker marker);
-    }
-
-    public interface OnCameraMoveListener {
-
-        void onCameraMove();
     }
 
     public interface OnCameraIdleListener {
@@ -75,16 +53,12 @@ public final class GoogleMap {
     private final Context context;
     private final MapPlaceholderView view;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final UiSettings uiSettings;
+    private final GoogleMapOptions options;
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera;
-    private Runnable cameraSettled;
-    private CancelableCallback pendingCallback;
     private boolean destroyed;
 
-    private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
-    private OnCameraMoveListener cameraMoveListener;
     private OnCameraIdleListener cameraIdleListener;
     private OnMapClickListener mapClickListener;
 
@@ -105,12 +79,6 @@ public final class GoogleMap {
             }
             redraw();
         }
-
-        @Override
-        public void onMarkerRemoved(Marker marker) {
-            markers.remove(marker);
-            redraw();
-        }
     };
 
     private final LocationSource.OnLocationChangedListener locationListener =
@@ -125,9 +93,8 @@ public final class GoogleMap {
     GoogleMap(Context context, GoogleMapOptions options, MapPlaceholderView view) {
         this.context = context;
         this.view = view;
-        this.uiSettings = new UiSettings(this, options);
-        this.camera = clampZoom(options.camera != null ? options.camera
-                : new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0));
+        this.options = options;
+        this.camera = clampZoom(options.camera);
         view.setMap(this);
     }
 
@@ -136,19 +103,16 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        changeCamera(update, null);
+        changeCamera(update);
     }
 
     public void animateCamera(CameraUpdate update) {
-        changeCamera(update, null);
+        changeCamera(update);
     }
 
-    /**
-     * The duration is not played out: the camera jumps and the callbacks follow on the main
-     * looper.
-     */
+    /** The duration is not played out: the camera jumps. */
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-        changeCamera(update, callback);
+        changeCamera(update);
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -168,20 +132,8 @@ public final class GoogleMap {
         return new Projection(camera, viewportWidth(), viewportHeight(), density());
     }
 
-    public UiSettings getUiSettings() {
-        return uiSettings;
-    }
-
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
-    }
-
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
-    }
-
-    public void setOnCameraMoveListener(OnCameraMoveListener listener) {
-        cameraMoveListener = listener;
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
@@ -232,35 +184,25 @@ public final class GoogleMap {
         redraw();
     }
 
-    private void changeCamera(CameraUpdate update, CancelableCallback callback) {
-        cancelSettling();
-        camera = clampZoom(update.change.apply(camera, this));
-        redraw();
-        pendingCallback = callback;
-        cameraSettled = new Runnable() {
-            @Override
-            public void run() {
-                cameraSettled = null;
-                CancelableCallback finished = pendingCallback;
-                pendingCallback = null;
-                if (cameraMoveListener != null) {
-                    cameraMoveListener.onCameraMove();
-                }
-                if (finished != null) {
-                    finished.onFinish();
-                }
-                if (cameraIdleListener != null) {
-                    cameraIdleListener.onCameraIdle();
-                }
+    private final Runnable reportCameraIdle = new Runnable() {
+        @Override
+        public void run() {
+            if (!destroyed && cameraIdleListener != null) {
+                cameraIdleListener.onCameraIdle();
             }
-        };
-        handler.post(cameraSettled);
+        }
+    };
+
+    private void changeCamera(CameraUpdate update) {
+        camera = clampZoom(update.change.apply(camera));
+        redraw();
+        handler.removeCallbacks(reportCameraIdle);
+        handler.post(reportCameraIdle);
     }
 
     private static CameraPosition clampZoom(CameraPosition position) {
         float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, position.zoom));
-        return zoom == position.zoom ? position
-                : new CameraPosition(position.target, zoom, position.tilt, position.bearing);
+        return zoom == position.zoom ? position : new CameraPosition(position.target, zoom);
     }
 
     // What the placeholder view reads and reports.
@@ -277,6 +219,10 @@ public final class GoogleMap {
         return myLocation;
     }
 
+    boolean zoomControlsEnabled() {
+        return options.zoomControlsEnabled;
+    }
+
     int viewportWidth() {
         int width = view.getWidth();
         return width > 0 ? width : context.getResources().getDisplayMetrics().widthPixels;
@@ -287,7 +233,7 @@ public final class GoogleMap {
         return height > 0 ? height : context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    float density() {
+    private float density() {
         return context.getResources().getDisplayMetrics().density;
     }
 
@@ -299,18 +245,15 @@ public final class GoogleMap {
 
     /** Like a loaded map, reports camera idle once the view has its size. */
     void onFirstLayout() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!destroyed && cameraIdleListener != null) {
-                    cameraIdleListener.onCameraIdle();
-                }
-            }
-        });
+        handler.post(reportCameraIdle);
+    }
+
+    boolean scrollGesturesEnabled() {
+        return options.scrollGesturesEnabled;
     }
 
     boolean handlesTouches() {
-        return uiSettings.isScrollGesturesEnabled() || mapClickListener != null;
+        return options.scrollGesturesEnabled || mapClickListener != null;
     }
 
     void onMapTapped(float x, float y) {
@@ -325,39 +268,19 @@ public final class GoogleMap {
     /** The view was dragged by dx, dy pixels: the camera target follows. */
     void onDragged(float dx, float dy) {
         LatLng target = getProjection().fromScreen(viewportWidth() / 2f - dx, viewportHeight() / 2f - dy);
-        cancelSettling();
-        camera = new CameraPosition(target, camera.zoom, camera.tilt, camera.bearing);
+        handler.removeCallbacks(reportCameraIdle);
+        camera = new CameraPosition(target, camera.zoom);
         redraw();
-        if (cameraMoveListener != null) {
-            cameraMoveListener.onCameraMove();
-        }
     }
 
     void onDragEnded() {
-        if (cameraIdleListener != null) {
-            cameraIdleListener.onCameraIdle();
-        }
+        reportCameraIdle.run();
     }
 
-    /** Drops the callbacks of a camera change not yet reported; its callback gets onCancel. */
-    private void cancelSettling() {
-        if (cameraSettled != null) {
-            handler.removeCallbacks(cameraSettled);
-            cameraSettled = null;
-            CancelableCallback interrupted = pendingCallback;
-            pendingCallback = null;
-            if (interrupted != null) {
-                interrupted.onCancel();
-            }
-        }
-    }
-
+    /** Shows the marker's info window and centres on it. */
     void onMarkerTapped(Marker marker) {
-        boolean handled = markerClickListener != null && markerClickListener.onMarkerClick(marker);
-        if (!handled) {
-            marker.showInfoWindow();
-            animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
-        }
+        marker.showInfoWindow();
+        animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
     }
 
     void onInfoWindowTapped(Marker marker) {
@@ -379,10 +302,7 @@ public final class GoogleMap {
 
     /** The fragment's view is gone: no more callbacks, and the location source is released. */
     void destroy() {
-        if (cameraSettled != null) {
-            handler.removeCallbacks(cameraSettled);
-            cameraSettled = null;
-        }
+        handler.removeCallbacks(reportCameraIdle);
         if (myLocationEnabled && locationSource != null) {
             locationSource.deactivate();
         }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Maps' GoogleMapOptions: a plain Parcelable set of initial map settings
- * (camera, map type, controls, gestures) read by the SupportMapFragment stand-in; written for this
- * project, not the real library. An option left unset keeps the map's default.
+ * read by the SupportMapFragment stand-in; written for this project, not the real library. Only
+ * the camera, the zoom buttons and scroll gestures take effect; the other options are accepted
+ * and ignored.
  */
 package com.google.android.gms.maps;
 
@@ -12,26 +13,15 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 public final class GoogleMapOptions implements Parcelable {
 
-    Boolean zOrderOnTop;
-    Boolean compassEnabled;
-    Boolean scrollGesturesEnabled;
-    Boolean rotateGesturesEnabled;
-    Boolean tiltGesturesEnabled;
-    Boolean zoomControlsEnabled;
-    Boolean zoomGesturesEnabled;
-    int mapType = GoogleMap.MAP_TYPE_NORMAL;
+    boolean scrollGesturesEnabled;
+    boolean zoomControlsEnabled;
     CameraPosition camera;
 
-    public GoogleMapOptions() {
-    }
-
     public GoogleMapOptions zOrderOnTop(boolean zOrderOnTop) {
-        this.zOrderOnTop = zOrderOnTop;
         return this;
     }
 
     public GoogleMapOptions compassEnabled(boolean enabled) {
-        this.compassEnabled = enabled;
         return this;
     }
 
@@ -41,12 +31,10 @@ public final class GoogleMapOptions implements Parcelable {
     }
 
     public GoogleMapOptions rotateGesturesEnabled(boolean enabled) {
-        this.rotateGesturesEnabled = enabled;
         return this;
     }
 
     public GoogleMapOptions tiltGesturesEnabled(boolean enabled) {
-        this.tiltGesturesEnabled = enabled;
         return this;
     }
 
@@ -56,12 +44,10 @@ public final class GoogleMapOptions implements Parcelable {
     }
 
     public GoogleMapOptions zoomGesturesEnabled(boolean enabled) {
-        this.zoomGesturesEnabled = enabled;
         return this;
     }
 
     public GoogleMapOptions mapType(int mapType) {
-        this.mapType = mapType;
         return this;
     }
 
@@ -77,14 +63,8 @@ public final class GoogleMapOptions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        writeBoolean(dest, zOrderOnTop);
-        writeBoolean(dest, compassEnabled);
-        writeBoolean(dest, scrollGesturesEnabled);
-        writeBoolean(dest, rotateGesturesEnabled);
-        writeBoolean(dest, tiltGesturesEnabled);
-        writeBoolean(dest, zoomControlsEnabled);
-        writeBoolean(dest, zoomGesturesEnabled);
-        dest.writeInt(mapType);
+        dest.writeInt(scrollGesturesEnabled ? 1 : 0);
+        dest.writeInt(zoomControlsEnabled ? 1 : 0);
         dest.writeParcelable(camera, flags);
     }
 
@@ -92,14 +72,8 @@ public final class GoogleMapOptions implements Parcelable {
         @Override
         public GoogleMapOptions createFromParcel(Parcel in) {
             GoogleMapOptions options = new GoogleMapOptions();
-            options.zOrderOnTop = readBoolean(in);
-            options.compassEnabled = readBoolean(in);
-            options.scrollGesturesEnabled = readBoolean(in);
-            options.rotateGesturesEnabled = readBoolean(in);
-            options.tiltGesturesEnabled = readBoolean(in);
-            options.zoomControlsEnabled = readBoolean(in);
-            options.zoomGesturesEnabled = readBoolean(in);
-            options.mapType = in.readInt();
+            options.scrollGesturesEnabled = in.readInt() == 1;
+            options.zoomControlsEnabled = in.readInt() == 1;
             options.camera = in.readParcelable(CameraPosition.class.getClassLoader());
             return options;
         }
@@ -109,14 +83,4 @@ public final class GoogleMapOptions implements Parcelable {
             return new GoogleMapOptions[size];
         }
     };
-
-    /** -1 stands for an option left unset. */
-    private static void writeBoolean(Parcel dest, Boolean value) {
-        dest.writeInt(value == null ? -1 : value ? 1 : 0);
-    }
-
-    private static Boolean readBoolean(Parcel in) {
-        int value = in.readInt();
-        return value == -1 ? null : value == 1;
-    }
 }

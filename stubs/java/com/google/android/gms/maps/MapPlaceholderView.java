@@ -71,7 +71,6 @@ final class MapPlaceholderView extends FrameLayout {
             return;
         }
         Projection projection = map.getProjection();
-        UiSettings uiSettings = map.getUiSettings();
         Location myLocation = map.myLocation();
         if (map.isMyLocationEnabled() && myLocation != null) {
             PointF point = projection.toScreen(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()));
@@ -92,7 +91,7 @@ final class MapPlaceholderView extends FrameLayout {
                 addInfoWindow(projection.toScreen(marker.getPosition()), marker);
             }
         }
-        if (map.isMyLocationEnabled() && uiSettings.isMyLocationButtonEnabled()) {
+        if (map.isMyLocationEnabled()) {
             TextView button = control("My location", new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -102,7 +101,7 @@ final class MapPlaceholderView extends FrameLayout {
             addView(button, margins(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END)));
         }
-        if (uiSettings.isZoomControlsEnabled()) {
+        if (map.zoomControlsEnabled()) {
             LinearLayout zoom = new LinearLayout(getContext());
             zoom.setOrientation(LinearLayout.VERTICAL);
             zoom.addView(control("+", new OnClickListener() {
@@ -214,7 +213,7 @@ final class MapPlaceholderView extends FrameLayout {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging && map.getUiSettings().isScrollGesturesEnabled()
+                if (!dragging && map.scrollGesturesEnabled()
                         && (Math.abs(x - downX) > touchSlop || Math.abs(y - downY) > touchSlop)) {
                     dragging = true;
                     if (getParent() != null) {

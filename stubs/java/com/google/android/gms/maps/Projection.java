@@ -33,7 +33,6 @@ public final class Projection {
 
     public VisibleRegion getVisibleRegion() {
         LatLng nearLeft = fromScreen(0, height);
-        LatLng nearRight = fromScreen(width, height);
         LatLng farLeft = fromScreen(0, 0);
         LatLng farRight = fromScreen(width, 0);
         LatLngBounds bounds;
@@ -44,7 +43,7 @@ public final class Projection {
         } else {
             bounds = new LatLngBounds(nearLeft, farRight);
         }
-        return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, bounds);
+        return new VisibleRegion(farLeft, bounds);
     }
 
     LatLng fromScreen(float x, float y) {
@@ -61,25 +60,25 @@ public final class Projection {
         return new PointF((float) (width / 2.0 + dx), (float) (height / 2.0 + dy));
     }
 
-    static double worldSize(float zoom, float density) {
+    private static double worldSize(float zoom, float density) {
         return 256.0 * density * Math.pow(2, zoom);
     }
 
-    static double worldX(double longitude, double worldSize) {
+    private static double worldX(double longitude, double worldSize) {
         return (longitude + 180.0) / 360.0 * worldSize;
     }
 
-    static double worldY(double latitude, double worldSize) {
+    private static double worldY(double latitude, double worldSize) {
         double lat = Math.max(-MAX_LATITUDE, Math.min(MAX_LATITUDE, latitude));
         double sin = Math.sin(Math.toRadians(lat));
         return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * worldSize;
     }
 
-    static double longitudeAt(double x, double worldSize) {
+    private static double longitudeAt(double x, double worldSize) {
         return x / worldSize * 360.0 - 180.0;
     }
 
-    static double latitudeAt(double y, double worldSize) {
+    private static double latitudeAt(double y, double worldSize) {
         return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / worldSize))));
     }
 }

@@ -27,13 +27,7 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        GoogleMapOptions options = null;
-        if (getArguments() != null) {
-            options = getArguments().getParcelable(MAP_OPTIONS_KEY);
-        }
-        if (options == null) {
-            options = new GoogleMapOptions();
-        }
+        GoogleMapOptions options = getArguments().getParcelable(MAP_OPTIONS_KEY);
         MapPlaceholderView view = new MapPlaceholderView(inflater.getContext());
         map = new GoogleMap(inflater.getContext(), options, view);
         for (OnMapReadyCallback callback : waitingCallbacks) {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Google Maps' CameraPosition: a plain Parcelable value (target, zoom, tilt, bearing)
- * written for this project, not the real library.
+ * Stand-in for Google Maps' CameraPosition: a plain Parcelable value (target, zoom) written for
+ * this project, not the real library. The map stand-in has no tilt or bearing, so the builder
+ * ignores bearing.
  */
 package com.google.android.gms.maps.model;
 
@@ -11,24 +12,14 @@ public final class CameraPosition implements Parcelable {
 
     public final LatLng target;
     public final float zoom;
-    public final float tilt;
-    public final float bearing;
 
-    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+    public CameraPosition(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    @Override
-    public String toString() {
-        return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt
-                + ", bearing=" + bearing + "}";
     }
 
     @Override
@@ -40,18 +31,13 @@ public final class CameraPosition implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(target, flags);
         dest.writeFloat(zoom);
-        dest.writeFloat(tilt);
-        dest.writeFloat(bearing);
     }
 
     public static final Creator<CameraPosition> CREATOR = new Creator<CameraPosition>() {
         @Override
         public CameraPosition createFromParcel(Parcel in) {
             LatLng target = in.readParcelable(LatLng.class.getClassLoader());
-            float zoom = in.readFloat();
-            float tilt = in.readFloat();
-            float bearing = in.readFloat();
-            return new CameraPosition(target, zoom, tilt, bearing);
+            return new CameraPosition(target, in.readFloat());
         }
 
         @Override
@@ -64,8 +50,6 @@ public final class CameraPosition implements Parcelable {
 
         private LatLng target;
         private float zoom;
-        private float tilt;
-        private float bearing;
 
         public Builder target(LatLng target) {
             this.target = target;
@@ -77,18 +61,12 @@ public final class CameraPosition implements Parcelable {
             return this;
         }
 
-        public Builder tilt(float tilt) {
-            this.tilt = tilt;
-            return this;
-        }
-
         public Builder bearing(float bearing) {
-            this.bearing = bearing;
             return this;
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, tilt, bearing);
+            return new CameraPosition(target, zoom);
         }
     }
 }

@@ -7,14 +7,11 @@ package com.google.android.gms.maps.model;
 public final class Marker {
 
     /**
-     * The map that holds a marker; the GoogleMap stand-in implements it to redraw and forget
-     * markers.
+     * The map that holds a marker; the GoogleMap stand-in implements it to redraw the markers.
      */
     public interface Owner {
 
         void onMarkerChanged(Marker marker);
-
-        void onMarkerRemoved(Marker marker);
     }
 
     private final Owner owner;
@@ -71,10 +68,5 @@ public final class Marker {
 
     public boolean isInfoWindowShown() {
         return infoWindowShown;
-    }
-
-    public void remove() {
-        infoWindowShown = false;
-        owner.onMarkerRemoved(this);
     }
 }

@@ -1,23 +1,17 @@
 /*
- * Stand-in for Google Maps' VisibleRegion: the four corners of the map view and the box around
- * them, as computed by the Projection stand-in; written for this project, not the real library.
+ * Stand-in for Google Maps' VisibleRegion: the top left corner of the map view and the box
+ * around the view, as computed by the Projection stand-in; written for this project, not the real
+ * library.
  */
 package com.google.android.gms.maps.model;
 
 public final class VisibleRegion {
 
-    public final LatLng nearLeft;
-    public final LatLng nearRight;
     public final LatLng farLeft;
-    public final LatLng farRight;
     public final LatLngBounds latLngBounds;
 
-    public VisibleRegion(LatLng nearLeft, LatLng nearRight, LatLng farLeft, LatLng farRight,
-                         LatLngBounds latLngBounds) {
-        this.nearLeft = nearLeft;
-        this.nearRight = nearRight;
+    public VisibleRegion(LatLng farLeft, LatLngBounds latLngBounds) {
         this.farLeft = farLeft;
-        this.farRight = farRight;
         this.latLngBounds = latLngBounds;
     }
 }

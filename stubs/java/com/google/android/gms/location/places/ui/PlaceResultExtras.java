@@ -1,7 +1,7 @@
 /*
  * Part of the Google Places stand-in written for this project (not the real library): the extras
- * through which a result Intent carries the picked place to PlaceAutocomplete.getPlace and
- * PlacePicker.getPlace. A result is made like
+ * through which a result Intent carries the picked place to PlacePicker.getPlace. A result is made
+ * like
  *   new Intent().putExtra(EXTRA_PLACE_NAME, "Town Hall")
  *               .putExtra(EXTRA_PLACE_ADDRESS, "1 Main St")
  *               .putExtra(EXTRA_PLACE_LATLNG, new LatLng(41.3, -72.9));
