@@ -1,8 +1,7 @@
 /*
  * Stand-in for the jsonapi2 library's Resource, written for this project, not the real library:
- * base class of a JSON:API resource. The id comes from the resource object; the type is the one
- * named by the class's @JsonApi. The fields are transient so that Moshi's reflective adapter
- * maps only the subclass's attribute fields.
+ * base class of a JSON:API resource. The id comes from the resource object. The field is
+ * transient so that Moshi's reflective adapter maps only the subclass's attribute fields.
  */
 package moe.banana.jsonapi2;
 
@@ -16,10 +15,5 @@ public abstract class Resource {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getType() {
-        JsonApi jsonApi = getClass().getAnnotation(JsonApi.class);
-        return jsonApi != null ? jsonApi.type() : null;
     }
 }
