@@ -11,36 +11,12 @@ import android.widget.FrameLayout;
 
 public class ExpandableLayout extends FrameLayout {
 
-    private boolean expanded;
-
-    public ExpandableLayout(Context context) {
-        this(context, null);
-    }
-
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
     public void toggle() {
-        if (expanded) {
-            collapse();
-        } else {
-            expand();
-        }
-    }
-
-    public void expand() {
-        expanded = true;
-        setVisibility(VISIBLE);
-    }
-
-    public void collapse() {
-        expanded = false;
-        setVisibility(GONE);
+        setVisibility(getVisibility() == VISIBLE ? GONE : VISIBLE);
     }
 }

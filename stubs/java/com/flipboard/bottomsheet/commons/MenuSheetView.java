@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bottomsheet-commons library's MenuSheetView, written for this project, not the
  * real library: a view showing a title and the visible items of its menu (icon and title) as a
- * list or a grid; a tap on an item calls the OnMenuItemClickListener. Items added to getMenu()
+ * grid; a tap on an item calls the OnMenuItemClickListener. Items added to getMenu()
  * are shown after updateMenu(); inflateMenu() updates by itself. Built in code, no resources.
  */
 package com.flipboard.bottomsheet.commons;
@@ -15,13 +15,11 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -32,8 +30,9 @@ public class MenuSheetView extends LinearLayout {
     private static final int GRID_COLUMNS = 3;
     private static final int TEXT_COLOR = 0xDE000000;
 
+    /** Only the grid is shown. */
     public enum MenuType {
-        LIST, GRID
+        GRID
     }
 
     public interface OnMenuItemClickListener {
@@ -42,14 +41,12 @@ public class MenuSheetView extends LinearLayout {
     }
 
     private final MenuBuilder menu;
-    private final MenuType menuType;
     private final ItemAdapter adapter = new ItemAdapter();
 
     public MenuSheetView(Context context, MenuType menuType, CharSequence title,
                          final OnMenuItemClickListener listener) {
         super(context);
         this.menu = new MenuBuilder(context);
-        this.menuType = menuType;
         setOrientation(VERTICAL);
         setBackgroundColor(0xFFFFFFFF);
 
@@ -62,27 +59,18 @@ public class MenuSheetView extends LinearLayout {
             addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
 
-        AbsListView itemsView;
-        if (menuType == MenuType.GRID) {
-            GridView grid = new GridView(context);
-            grid.setNumColumns(GRID_COLUMNS);
-            grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-            grid.setVerticalSpacing(dp(8));
-            grid.setAdapter(adapter);
-            itemsView = grid;
-        } else {
-            ListView list = new ListView(context);
-            list.setDivider(null);
-            list.setAdapter(adapter);
-            itemsView = list;
-        }
-        itemsView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        GridView grid = new GridView(context);
+        grid.setNumColumns(GRID_COLUMNS);
+        grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+        grid.setVerticalSpacing(dp(8));
+        grid.setAdapter(adapter);
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 listener.onMenuItemClick(adapter.getItem(position));
             }
         });
-        addView(itemsView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public Menu getMenu() {
@@ -132,11 +120,10 @@ public class MenuSheetView extends LinearLayout {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             MenuItem item = getItem(position);
-            boolean grid = menuType == MenuType.GRID;
 
             LinearLayout row = new LinearLayout(getContext());
-            row.setOrientation(grid ? VERTICAL : HORIZONTAL);
-            row.setGravity(grid ? Gravity.CENTER_HORIZONTAL : Gravity.CENTER_VERTICAL);
+            row.setOrientation(VERTICAL);
+            row.setGravity(Gravity.CENTER_HORIZONTAL);
             row.setPadding(dp(16), dp(8), dp(16), dp(8));
 
             ImageView icon = new ImageView(getContext());
@@ -150,15 +137,10 @@ public class MenuSheetView extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(item.getTitle());
             title.setTextColor(TEXT_COLOR);
-            title.setTextSize(grid ? 12 : 16);
-            title.setGravity(grid ? Gravity.CENTER_HORIZONTAL : Gravity.CENTER_VERTICAL);
-            LayoutParams titleParams = new LayoutParams(
-                    grid ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            if (grid) {
-                titleParams.topMargin = dp(4);
-            } else {
-                titleParams.leftMargin = dp(16);
-            }
+            title.setTextSize(12);
+            title.setGravity(Gravity.CENTER_HORIZONTAL);
+            LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            titleParams.topMargin = dp(4);
             row.addView(title, titleParams);
             return row;
         }
