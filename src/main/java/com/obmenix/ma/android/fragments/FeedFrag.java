@@ -476,12 +476,17 @@ public class FeedFrag extends BaseFrag implements FeedView,
         feedPresenter.flagIssue(id, message);
     }
 
-    /**
-     * Opens the Facebook share page for the issue's link in the browser.
-     */
     @Override
     public void onFacebookShare(Issue item) {
+        startActivity(facebookShareIntent(shareIntentService, item));
+    }
+
+    /**
+     * Opens the Facebook share page for the issue's link in the browser; IssueDetailsFrag shares
+     * the same way.
+     */
+    static Intent facebookShareIntent(ShareIntentService shareIntentService, Issue item) {
         String link = shareIntentService.shareIntentFor(item).getStringExtra(Intent.EXTRA_TEXT);
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(FACEBOOK_SHARER_URL + Uri.encode(link))));
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(FACEBOOK_SHARER_URL + Uri.encode(link)));
     }
 }

@@ -121,7 +121,6 @@ public class IssueDetailsFrag extends BaseFrag implements IssueDetailView,
 
     private static final String FLAG_DIALOG_TAG = "IssueDetailsFrag:FlagDialog";
     private static final String FLAG_RESOURCE_TYPE = "Issue";
-    private static final String FACEBOOK_SHARER_URL = "https://www.facebook.com/sharer/sharer.php?u=";
     private static final float MAP_ZOOM = 16;
 
     @Inject SCFServiceV2 scfServiceV2;
@@ -823,12 +822,8 @@ public class IssueDetailsFrag extends BaseFrag implements IssueDetailView,
         issueDetailPresenter.flagIssue(id, message);
     }
 
-    /**
-     * Opens the Facebook share page for the issue's link in the browser.
-     */
     @Override
     public void onFacebookShare(Issue item) {
-        String link = shareIntentService.shareIntentFor(item).getStringExtra(Intent.EXTRA_TEXT);
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(FACEBOOK_SHARER_URL + Uri.encode(link))));
+        startActivity(FeedFrag.facebookShareIntent(shareIntentService, item));
     }
 }
