@@ -3,6 +3,7 @@ package com.obmenix.ma.android.activities;
 import android.support.annotation.LayoutRes;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
@@ -10,8 +11,9 @@ import com.obmenix.ma.android.MyApplication;
 
 /**
  * Base for the app's activities: gives access to the application (for injection, also before
- * super.onCreate), binds the ButterKnife views once the content view is set, and switches the
- * up arrow of the support action bar.
+ * super.onCreate), binds the ButterKnife views once the content view is set, sets the title the
+ * fragments ask for, and switches the up arrow of the support action bar, which goes back like
+ * the back key.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -32,6 +34,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
     }
 
+    /**
+     * The title fragments set through BaseFrag.OnFragmentInteractionListener.
+     */
+    public void setTitle(String title) {
+        super.setTitle(title);
+    }
+
     public void enableUpAction() {
         setUpAction(true);
     }
@@ -48,5 +57,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(enabled);
         }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,7 +1,6 @@
 package com.obmenix.ma.android.activities;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.base.BaseFrag;
@@ -25,19 +24,5 @@ public class HelpActivity extends BaseActivity implements BaseFrag.OnFragmentInt
                     .add(R.id.container, HelpFrag.newInstance())
                     .commit();
         }
-    }
-
-    @Override
-    public void setTitle(String title) {
-        super.setTitle(title);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

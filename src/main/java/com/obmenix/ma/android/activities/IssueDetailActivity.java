@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.MenuItem;
 
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.base.BaseFrag;
@@ -90,24 +89,10 @@ public class IssueDetailActivity extends BaseActivity implements BaseFrag.OnFrag
     }
 
     @Override
-    public void setTitle(String title) {
-        super.setTitle(title);
-    }
-
-    @Override
     public void showIssueMap(Issue issue) {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, IssueDetailsMapFrag.newInstance(issue))
                 .addToBackStack(null)
                 .commit();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

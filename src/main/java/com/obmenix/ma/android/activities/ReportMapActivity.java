@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.MenuItem;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -57,11 +56,6 @@ public class ReportMapActivity extends BaseActivity implements BaseFrag.OnFragme
     }
 
     @Override
-    public void setTitle(String title) {
-        super.setTitle(title);
-    }
-
-    @Override
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof OnMapBackKeyListener) {
@@ -69,14 +63,5 @@ public class ReportMapActivity extends BaseActivity implements BaseFrag.OnFragme
         } else {
             super.onBackPressed();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
