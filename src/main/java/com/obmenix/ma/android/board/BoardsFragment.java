@@ -42,7 +42,6 @@ import com.obmenix.ma.android.fragments.map.OnMapAndViewReadyListener;
 import com.obmenix.ma.android.jsonapi.resources.BulletinBoard;
 import com.obmenix.ma.android.net.retrofit.RetrofitException;
 import com.obmenix.ma.android.net.retrofit.api.SCFServiceV3;
-import com.obmenix.ma.android.objects.PageParams;
 import com.obmenix.ma.android.providers.OptionsProvider;
 import com.obmenix.ma.android.providers.PlaceProvider;
 import com.obmenix.ma.android.util.DisplayUtil;
@@ -107,14 +106,6 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
      * The model last rendered; the map background is centred on its location.
      */
     private BoardViewModel boardViewModel = new BoardViewModel();
-
-    public static BoardsFragment newInstance(PageParams pageParams) {
-        BoardsFragment fragment = new BoardsFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("page_params", pageParams);
-        fragment.setArguments(args);
-        return fragment;
-    }
 
     @Override
     public void onAttach(Context context) {

@@ -24,7 +24,6 @@ import com.obmenix.ma.android.data.searchfilter.SearchFilterRepository;
 import com.obmenix.ma.android.fragments.FeedFrag;
 import com.obmenix.ma.android.fragments.IssuesMapFrag;
 import com.obmenix.ma.android.issues.filter.presentation.FilterIssuesActivity;
-import com.obmenix.ma.android.objects.PageParams;
 import com.obmenix.ma.android.providers.OptionsProvider;
 import com.obmenix.ma.android.providers.PlaceProvider;
 import com.squareup.otto.Bus;
@@ -63,14 +62,6 @@ public class IssuesFragment extends BaseFrag {
      * The issues place the children were loaded for; a different one on resume reloads them.
      */
     private LatLng shownPlace;
-
-    public static IssuesFragment newInstance(PageParams pageParams) {
-        IssuesFragment fragment = new IssuesFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("page_params", pageParams);
-        fragment.setArguments(args);
-        return fragment;
-    }
 
     @Override
     public void onAttach(Context context) {
