@@ -37,6 +37,9 @@ import com.obmenix.ma.android.objects.loc.Place;
 import com.obmenix.ma.android.providers.PlaceProvider;
 import com.squareup.otto.Bus;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 import retrofit2.Call;
@@ -68,6 +71,7 @@ public class IssuesMapFrag extends BaseFrag implements OnMapAndViewReadyListener
     @BindView(R.id.issues_place_attribution) TextView placeAttribution;
 
     private GoogleMap map;
+    private final List<Marker> pins = new ArrayList<>();
     private Call<IssueV2> issueCall;
 
     public static IssuesMapFrag newInstance() {
@@ -99,6 +103,7 @@ public class IssuesMapFrag extends BaseFrag implements OnMapAndViewReadyListener
     public void onDestroyView() {
         mapHelper.unregisterListeners();
         map = null;
+        pins.clear();
         if (issueCall != null) {
             issueCall.cancel();
         }
@@ -227,7 +232,15 @@ public class IssuesMapFrag extends BaseFrag implements OnMapAndViewReadyListener
     }
 
     private void showPins(IssueV2ResultSet data) {
+        // Tapping a pin centres the map on it, which reloads the pins: its info window stays.
+        Object shownTag = null;
+        for (Marker pin : pins) {
+            if (pin.isInfoWindowShown()) {
+                shownTag = pin.getTag();
+            }
+        }
         map.clear();
+        pins.clear();
         for (IssueV2 issueV2 : data.getIssues()) {
             Issue issue = Issue.fromIssue2(issueV2);
             Marker marker = map.addMarker(new MarkerOptions()
@@ -235,6 +248,10 @@ public class IssuesMapFrag extends BaseFrag implements OnMapAndViewReadyListener
                     .title(issue.getSummary())
                     .snippet(issue.getTranslatedStatus()));
             marker.setTag(issue.getId());
+            pins.add(marker);
+            if (marker.getTag().equals(shownTag)) {
+                marker.showInfoWindow();
+            }
         }
     }
 

@@ -61,8 +61,8 @@ public class ShareBottomSheetDialog extends BottomSheetDialog {
     if (icon != null) {
       MenuItem item = menu.add(target.getName());
       item.setIcon(icon);
-      // Every item gets the same issue share intent; the target package is not set on it.
-      item.setIntent(service.shareIntentFor(issue));
+      // The issue share intent goes to the app the item lists.
+      item.setIntent(service.shareIntentFor(issue).setPackage(target.getPackageName()));
     }
   }
 

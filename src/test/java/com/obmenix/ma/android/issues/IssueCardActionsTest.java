@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -19,6 +23,8 @@ import com.obmenix.ma.android.testing.SignIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,12 +56,17 @@ public class IssueCardActionsTest extends IssuesScreenHarness {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void follow() throws Exception {
         SignIn.asFirstUser();
         openIssues(COLUMBIA);
         tap(card(POTHOLE), R.id.issue_card_follow);
         waitFor(() -> "Following".equals(buttonText(R.id.issue_card_follow)));
         assertFalse(card(POTHOLE).findViewById(R.id.issue_card_follow).isEnabled());
+        // With the Status button shown and text measured as on a device, every button fits the row.
+        View more = card(POTHOLE).findViewById(R.id.issue_card_more);
+        assertTrue(more.getRight() <= ((View) more.getParent()).getWidth());
     }
 
     @Test
@@ -82,15 +93,32 @@ public class IssueCardActionsTest extends IssuesScreenHarness {
     }
 
     @Test
-    public void shareOnFacebookFromTheShareSheet() throws Exception {
+    public void shareSheetSendsTheLinkToThePickedApp() throws Exception {
+        installMailApp();
         openIssues(COLUMBIA);
         tap(card(POTHOLE), R.id.issue_card_share);
         assertTrue(shows("Share this issue"));
+        tapText("Mail");
+        Intent mail = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals("org.example.mail", mail.getPackage());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("101"));
+
         tapText("Facebook");
         Intent share = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, share.getAction());
         assertTrue(share.getDataString().startsWith("https://www.facebook.com/sharer/sharer.php?u="));
         assertTrue(share.getData().getQueryParameter("u").endsWith("101"));
+    }
+
+    /** An app named Mail that takes shared text. */
+    private void installMailApp() throws Exception {
+        ComponentName compose = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        shadowOf(app.getPackageManager()).setApplicationIcon(compose.getPackageName(), new ColorDrawable());
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(compose).nonLocalizedLabel = "Mail";
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(compose, send);
     }
 
     private String buttonText(int id) {

@@ -126,7 +126,7 @@ public class IssueListRulesTest extends IssuesScreenHarness {
         ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd");
     }
 
-    /** Others report streetlights at the issues place, through the API, as "Streetlight 1 out" and so on. */
+    /** Others report streetlights 15 km north of the issues place, through the API, as "Streetlight 1 out" and so on. */
     private void reportStreetlights(int count) throws Exception {
         String base = UrlConfig.getBaseUrl(app);
         String token = SignIn.followAuthorizePage(Uri.parse(base + "oauth/authorize?client_id=test&response_type=token"
@@ -135,7 +135,7 @@ public class IssueListRulesTest extends IssuesScreenHarness {
         for (int i = 1; i <= count; i++) {
             MultipartBody report = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("request_type_url", base + "api/v2/request_types/2")
-                    .addFormDataPart("lat", "34.0007").addFormDataPart("lng", "-81.0348")
+                    .addFormDataPart("lat", "34.1357").addFormDataPart("lng", "-81.0348")
                     .addFormDataPart("answers[summary]", "Streetlight " + i + " out").build();
             http.newCall(new Request.Builder().url(base + "api/v2/issues").header("Authorization", "Bearer " + token)
                     .post(report).build()).execute().close();

@@ -52,6 +52,9 @@ public class IssuesScreenTest extends IssuesScreenHarness {
 
         findPin("Deep pothole in the right lane").performClick();
         waitFor(() -> shows("Deep pothole in the right lane\nOpen"));
+        // The map centres on the tapped pin and reloads the pins; its info window stays.
+        long reloaded = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > reloaded);
         tapText("Deep pothole in the right lane\nOpen");
         // The pin knows only a few fields: the whole issue is fetched first.
         waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);

@@ -67,6 +67,10 @@ public class OnMapAndViewReadyListener implements ViewTreeObserver.OnGlobalLayou
 
 	@Override
 	public void onGlobalLayout() {
+		// Every layout pass of the window lands here; a hidden map's view is not laid out.
+		if (mapView.getWidth() == 0 || mapView.getHeight() == 0) {
+			return;
+		}
 		removeLayoutListener();
 		isViewReady = true;
 		fireCallbackIfReady();
