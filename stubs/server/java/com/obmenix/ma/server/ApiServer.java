@@ -130,6 +130,12 @@ public final class ApiServer {
         return issues.get(issueId).comments.size();
     }
 
+    /** How many photos the issue's newest comment keeps. */
+    public synchronized int newestCommentPhotoCount(int issueId) {
+        List<CommentRec> list = issues.get(issueId).comments;
+        return list.get(list.size() - 1).photoIds.size();
+    }
+
     /** Id of the issue created last (the highest id). */
     public synchronized int newestIssueId() {
         return nextIssueId - 1;
@@ -202,7 +208,7 @@ public final class ApiServer {
         for (JsonElement e : seed.getAsJsonArray("comments")) {
             JsonObject c = e.getAsJsonObject();
             addComment(issues.get(c.get("issue").getAsInt()), userByEmail(string(c, "commenter")),
-                    string(c, "comment"), now.minusSeconds(c.get("hours_ago").getAsLong() * 3600), null);
+                    string(c, "comment"), now.minusSeconds(c.get("hours_ago").getAsLong() * 3600), new ArrayList<>());
         }
         for (JsonElement e : seed.getAsJsonArray("bulletin_boards")) {
             boards.add(e.getAsJsonObject());
@@ -543,8 +549,7 @@ public final class ApiServer {
         String text = r.textParts().get("comment");
         List<Part> images = r.fileParts();
         if (!isBlank(text) || !images.isEmpty()) {
-            addComment(issue, r.user, text != null ? text : "", Instant.now(),
-                    images.isEmpty() ? null : storePhoto(images.get(0)));
+            addComment(issue, r.user, text != null ? text : "", Instant.now(), images);
         }
         return ok(actionJson(issue, r.user));
     }
@@ -594,18 +599,19 @@ public final class ApiServer {
         if (isBlank(text) && images.isEmpty()) {
             return error(422, "comment", "Comment can't be blank");
         }
-        addComment(issue, r.user, text != null ? text : "", Instant.now(),
-                images.isEmpty() ? null : storePhoto(images.get(0)));
+        addComment(issue, r.user, text != null ? text : "", Instant.now(), images);
         return ok(actionJson(issue, r.user));
     }
 
-    private void addComment(IssueRec issue, UserRec commenter, String text, Instant createdAt, Integer photoId) {
+    private void addComment(IssueRec issue, UserRec commenter, String text, Instant createdAt, List<Part> images) {
         CommentRec comment = new CommentRec();
         comment.issue = issue;
         comment.commenter = commenter;
         comment.text = text;
         comment.createdAt = createdAt;
-        comment.photoId = photoId;
+        for (Part image : images) {
+            comment.photoIds.add(storePhoto(image));
+        }
         issue.comments.add(comment);
         comments.add(comment);
     }
@@ -782,8 +788,8 @@ public final class ApiServer {
             json.add("commenter", publicUserJson(comment.commenter));
             json.addProperty("comment", comment.text);
             json.addProperty("created_at", DATE_FORMAT.format(comment.createdAt));
-            if (comment.photoId != null) {
-                json.addProperty("image_square_url", photoUrl(comment.photoId));
+            if (!comment.photoIds.isEmpty()) {
+                json.addProperty("image_square_url", photoUrl(comment.photoIds.get(0)));
             }
             json.addProperty("issue_url", baseUrl + "issues/" + comment.issue.id + "-" + slug(comment.issue.summary));
             array.add(json);
@@ -998,7 +1004,7 @@ public final class ApiServer {
         UserRec commenter;
         String text;
         Instant createdAt;
-        Integer photoId;
+        final List<Integer> photoIds = new ArrayList<>();
     }
 
     private static final class FlagRec {

@@ -65,6 +65,7 @@ public class IssueCommentTest extends AppHarness {
         assertTrue(shows(detail, detail.getString(R.string.dtl_comment_posted)));
         assertEquals("", text(detail, R.id.dtl_comment_input));
         assertEquals(2, server.commentCount(102));
+        assertEquals(2, server.newestCommentPhotoCount(102));
         assertEquals(View.VISIBLE, all(detail.findViewById(R.id.dtl_comments_container), R.id.dtl_comment_image)
                 .get(1).getVisibility());
     }

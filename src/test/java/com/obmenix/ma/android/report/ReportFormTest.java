@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.activities.IssueDetailActivity;
 import com.obmenix.ma.android.objects.issue.Issue;
@@ -45,7 +46,7 @@ public class ReportFormTest extends ReportHarness {
     }
 
     @Test
-    public void aPickedCategoryAsksItsQuestionsAndNamesItsOtherOrganization() throws Exception {
+    public void aPickedCategoryAsksItsQuestionsAndTellsWhoHandlesIt() throws Exception {
         openReport();
         pickCategory("Illegal Dumping");
 
@@ -55,6 +56,14 @@ public class ReportFormTest extends ReportHarness {
         assertEquals(InputType.TYPE_CLASS_NUMBER, answer(2).getInputType() & InputType.TYPE_MASK_CLASS);
         assertEquals("This category is handled by Richland County.", text(R.id.rpt_affiliated_request_textview));
         assertEquals(View.VISIBLE, view(R.id.rpt_affiliated_request_text_container).getVisibility());
+
+        Geo.place(new LatLng(34.10, -81.45), "Lake Murray Dam Rd, SC 29036");
+        ((EditText) view(R.id.rpt_location_address)).setText("Lake Murray Dam Rd");
+        click(R.id.rpt_location_address_edit);
+        settle();
+        pickCategory("Litter on the Shore");
+        assertEquals(main.get().getString(R.string.rpt_outside_zones_notice_no_affiliation),
+                text(R.id.rpt_affiliated_request_textview));
     }
 
     @Test
