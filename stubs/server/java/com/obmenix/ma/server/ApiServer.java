@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -81,7 +80,6 @@ public final class ApiServer {
     private JsonObject options;
     private final List<UserRec> users = new ArrayList<>();
     private final Map<String, UserRec> tokens = new HashMap<>();
-    private final List<JsonObject> zones = new ArrayList<>();
     private final Map<Integer, JsonObject> requestTypes = new LinkedHashMap<>();
     private final Map<Integer, IssueRec> issues = new LinkedHashMap<>();
     private final List<CommentRec> comments = new ArrayList<>();
@@ -101,11 +99,7 @@ public final class ApiServer {
     public synchronized String start() throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-        String host = loopback.getHostAddress();
-        if (loopback instanceof Inet6Address) {
-            host = "[" + host + "]";
-        }
-        baseUrl = "http://" + host + ":" + server.getAddress().getPort() + "/";
+        baseUrl = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort() + "/";
         String seedText = new String(Files.readAllBytes(new File(SEED_FILE).toPath()), StandardCharsets.UTF_8);
         loadSeed(new JsonParser().parse(seedText.replace("{base}", baseUrl)).getAsJsonObject());
         server.createContext("/", this::handle);
@@ -159,8 +153,8 @@ public final class ApiServer {
 
     /**
      * For tests of answers the state never gives: the next request on the path (as
-     * "api/v2/issues/101/vote") gets only this status code (with an error body from 400 on) and
-     * changes nothing, like an action held for moderation (202) or a failing server (500).
+     * "api/v2/issues") gets only this error status code with an error body and changes nothing,
+     * like a failing server (500).
      */
     public synchronized void answerNextWith(String path, int code) {
         nextAnswers.put(path, code);
@@ -179,9 +173,6 @@ public final class ApiServer {
             user.avatarSquareImageUrl = string(u, "avatar_square_image_url");
             user.canAcknowledge = u.has("can_acknowledge") && u.get("can_acknowledge").getAsBoolean();
             users.add(user);
-        }
-        for (JsonElement e : seed.getAsJsonArray("zones")) {
-            zones.add(e.getAsJsonObject());
         }
         for (JsonElement e : seed.getAsJsonArray("request_types")) {
             requestTypes.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
@@ -247,8 +238,7 @@ public final class ApiServer {
         String path = String.join("/", p);
         Integer forced = nextAnswers.remove(path);
         if (forced != null) {
-            return forced >= 400 ? error(forced, "base", "The stand-in was told to fail")
-                    : new Answer(forced, "application/json; charset=utf-8", "{}".getBytes(StandardCharsets.UTF_8));
+            return error(forced, "base", "The stand-in was told to fail");
         }
         if (path.equals("scf/v1/mobile_app_config")) {
             return r.is("GET") ? mobileAppConfig() : methodNotAllowed();
@@ -418,20 +408,6 @@ public final class ApiServer {
                     if (!text.contains(word)) return true;
                 }
                 return false;
-            });
-        }
-        if (!isBlank(q.get("zone_ids"))) {
-            List<JsonObject> chosen = new ArrayList<>();
-            for (String id : q.get("zone_ids").split(",")) {
-                for (JsonObject zone : zones) {
-                    if (zone.get("id").getAsString().equals(id.trim())) chosen.add(zone);
-                }
-            }
-            found.removeIf(issue -> {
-                for (JsonObject zone : chosen) {
-                    if (inArea(zone, issue.lat, issue.lng)) return false;
-                }
-                return true;
             });
         }
         String sort = q.containsKey("sort") ? q.get("sort") : "created_at";

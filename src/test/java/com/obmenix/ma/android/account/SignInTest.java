@@ -31,6 +31,8 @@ public class SignInTest extends MainScreenTest {
 
         assertEquals(Activity.RESULT_OK, SignIn.forResultOf(main, SignIn.STAND_IN));
         assertEquals("Sam Rivera", text(R.id.me_name_text));
+        assertEquals("sam.rivera@example.org", text(R.id.me_user_email));
+        assertFalse(view(R.id.profile_onboarding).isShown());
     }
 
     @Test

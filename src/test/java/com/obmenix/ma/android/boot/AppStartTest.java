@@ -19,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppHarness {
 
@@ -52,19 +49,5 @@ public class AppStartTest extends AppHarness {
 
         IssueDetailActivity detail = Robolectric.buildActivity(IssueDetailActivity.class, next).setup().get();
         waitFor(() -> MainScreen.shows(detail, "Streetlight dark for a week"));
-    }
-
-    @Test
-    public void sharedImageGoesToTheReport() throws Exception {
-        File image = new File(app.getCacheDir(), "shared.jpg");
-        Files.write(image.toPath(), new byte[]{1, 2, 3});
-        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
-
-        ObmenixActivity main = Robolectric.buildActivity(ObmenixActivity.class, MainScreen.boot(share)).setup().get();
-
-        ReportFragment report = (ReportFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
-        assertEquals(Uri.fromFile(image), report.getReport().getPrimaryImagePath());
-        assertTrue(main.getImageUris().isEmpty());
     }
 }

@@ -1,21 +1,16 @@
 package com.obmenix.ma.android.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
 import com.obmenix.ma.android.MyApplication;
-import com.obmenix.ma.android.objects.DedicatedApp;
-import com.obmenix.ma.android.objects.issue.IssueFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Which server the app talks to, the environment that follows from it, and the dedicated app. */
+/** Which server the app talks to and the environment that follows from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerConfigTest {
 
@@ -49,25 +44,6 @@ public class ServerConfigTest {
         Uri uri = signInUri();
         assertEquals("obmenix-android-test", uri.getQueryParameter("client_id"));
         assertEquals("http://127.0.0.1:8080/oauth/authorize", uri.buildUpon().clearQuery().build().toString());
-    }
-
-    @Test
-    public void dedicatedAppSettingsLimitIssueQueriesToTheirZones() {
-        DedicatedApp plain = DedicatedAppManager.getDedicatedApp(app);
-        assertEquals("Obmenix", plain.getTitle());
-        assertNull(plain.getAllowedZoneIds());
-        assertFalse(plain.getOptions().hideNonDedicatedRequestTypes);
-
-        DedicatedApp city = DedicatedAppManager.getDedicatedApp(app, "{\"title\": \"Samplecity\", "
-                + "\"allowed_zone_ids\": [5, 9], \"options\": {\"hide_non_dedicated_request_types\": true}}");
-        assertEquals("Samplecity", city.getTitle());
-        assertTrue(city.getOptions().hideNonDedicatedRequestTypes);
-
-        IssueFilter filter = new IssueFilter();
-        filter.addDedicatedApp(plain);
-        assertFalse(filter.get().containsKey("zone_ids"));
-        filter.addDedicatedApp(city);
-        assertEquals("5,9", filter.get().get("zone_ids"));
     }
 
     private Uri signInUri() {

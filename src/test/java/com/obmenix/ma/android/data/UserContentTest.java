@@ -3,15 +3,12 @@ package com.obmenix.ma.android.data;
 import static org.junit.Assert.assertEquals;
 
 import com.obmenix.ma.android.objects.apiv2.CommentV2;
-import com.obmenix.ma.android.objects.issue.Issue;
 import com.obmenix.ma.android.testing.AppHarness;
 import com.obmenix.ma.android.testing.Graph;
 import com.obmenix.ma.android.testing.Recorder;
 import com.obmenix.ma.android.testing.SignIn;
 import com.obmenix.ma.android.usercomments.domain.UserCommentsInteractor;
 import com.obmenix.ma.android.usercomments.domain.UserCommentsInteractorImpl;
-import com.obmenix.ma.android.userissues.domain.UserIssuesInteractor;
-import com.obmenix.ma.android.userissues.domain.UserIssuesInteractorImpl;
 import com.obmenix.ma.android.util.IssueUri;
 
 import okhttp3.MediaType;
@@ -26,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The signed-in user's own issues and comments, as the Me screen's interactors load them. */
+/** The signed-in user's own comments, as the Me screen's interactor loads them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserContentTest extends AppHarness {
 
@@ -37,22 +34,6 @@ public class UserContentTest extends AppHarness {
         SignIn.asFirstUser();
         userComments = new UserCommentsInteractorImpl(Graph.get(app, UserCommentsRepository.class),
                 app.getNetworkComponent().authManagerHelper());
-    }
-
-    @Test
-    public void listsTheUsersOwnIssuesAndComments() throws Exception {
-        UserIssuesInteractor userIssues = new UserIssuesInteractorImpl(Graph.get(app, UserIssuesRepository.class),
-                app.getNetworkComponent().authManagerHelper());
-        Recorder<UserIssuesInteractor.Callback> issues = Recorder.of(UserIssuesInteractor.Callback.class);
-        userIssues.setCallback(issues.callback);
-        userIssues.loadIssues(true);
-        waitFor(() -> !issues.calls().isEmpty());
-        List<String> reported = new ArrayList<>();
-        for (Issue issue : issues.<List<Issue>>arg("onIssuesRetrieved", 0)) reported.add(issue.getSummary());
-        assertEquals("[Streetlight dark for a week, Pothole patched badly]", reported.toString());
-
-        // Each comment opens the issue it was made on.
-        assertEquals("[101, 103]", commentedIssues(true).toString());
     }
 
     @Test

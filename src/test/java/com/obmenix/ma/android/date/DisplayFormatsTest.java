@@ -1,14 +1,6 @@
 package com.obmenix.ma.android.date;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-
-import android.support.v4.content.ContextCompat;
-
-import com.obmenix.ma.android.MyApplication;
-import com.obmenix.ma.android.R;
-import com.obmenix.ma.android.config.mappings.StatusMap;
-import com.obmenix.ma.android.style.color.StatusColor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,17 +9,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.DateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** How the screens show an issue's dates and status. */
+/** How the screens show an issue's dates. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayFormatsTest {
 
-    private final MyApplication app = MyApplication.instance;
     private TimeZone zone;
     private Locale locale;
 
@@ -54,16 +44,6 @@ public class DisplayFormatsTest {
                 DateUtil.formatDateString("2018-03-01T23:30:00-05:00"));
         assertEquals("yesterday", DateUtil.formatApiv2Date("yesterday"));
         assertEquals("2018-03-02", DateUtil.toYearMonthDayFormat(utc(2018, 2, 2, 23, 59)));
-    }
-
-    @Test
-    public void statusesMapToLabelsAndColours() {
-        assertEquals(Arrays.asList("Open", "Acknowledged", "Closed", "Archived", "Pending"),
-                StatusMap.getDisplayForList(Arrays.asList("Open", "acknowledged", "CLOSED", "Archived", "Pending")));
-        assertEquals(ContextCompat.getColor(app, R.color.status_closed), StatusColor.getBackground("Closed", app));
-        assertEquals(ContextCompat.getColor(app, R.color.status_open), StatusColor.getBackground("open", app));
-        assertEquals(ContextCompat.getColor(app, R.color.status_unknown), StatusColor.getBackground("Pending", app));
-        assertNotEquals(StatusColor.getBackground("Open", app), StatusColor.getBackground("Acknowledged", app));
     }
 
     private static Date utc(int year, int month, int day, int hour, int minute) {

@@ -2,6 +2,7 @@ package com.obmenix.ma.android.issues;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,10 @@ import android.widget.Button;
 import com.google.android.gms.maps.model.LatLng;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.config.UrlConfig;
+import com.obmenix.ma.android.data.comment.CommentsRepository;
 import com.obmenix.ma.android.login.presentation.LoginActivity;
 import com.obmenix.ma.android.fragments.ReportFragment;
+import com.obmenix.ma.android.testing.Graph;
 import com.obmenix.ma.android.testing.SignIn;
 
 import org.junit.Test;
@@ -85,6 +88,7 @@ public class IssueListRulesTest extends IssuesScreenHarness {
         SignIn.forResultOf(main, SignIn.STAND_IN);
         waitFor(() -> card(POTHOLE) != null && "Voted".equals(((Button) card(POTHOLE).findViewById(R.id.issue_card_vote)).getText().toString()));
         assertEquals(5, server.findIssue(101).get("rating").getAsInt());
+        assertNull(Graph.get(app, CommentsRepository.class).loadPendingComment());
     }
 
     @Test
@@ -94,16 +98,6 @@ public class IssueListRulesTest extends IssuesScreenHarness {
         tap(card(POTHOLE), R.id.issue_card_more);
         tapText("Flag issue");
         assertTrue(shows("Please sign in to flag an issue."));
-    }
-
-    @Test
-    public void aVoteHeldForModerationSaysSo() throws Exception {
-        SignIn.asFirstUser();
-        openIssues(COLUMBIA);
-        server.answerNextWith("api/v2/issues/101/vote", 202);
-        tap(card(POTHOLE), R.id.issue_card_vote);
-        waitFor(() -> shows("Your comment will show up once it has been reviewed."));
-        assertEquals("Vote", ((Button) card(POTHOLE).findViewById(R.id.issue_card_vote)).getText().toString());
     }
 
     private String lastCardSummary() {

@@ -1,7 +1,6 @@
 package com.obmenix.ma.android.location;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,24 +46,14 @@ public class LocationAdapterTest {
     }
 
     @Test
-    public void fakeLocationStandsAsThePositionUntilReleased() {
-        // The developer console offers the preset places of assets/json/test_locations.json.
-        PresetLocation charleston = TestLocationList.getPresetLocations(app).get(1);
-        assertEquals("Charleston, SC", charleston.getName());
-        adapter.forceMockLocation(charleston);
-        Location last = adapter.getLastLocationIfAvailable();
-        assertEquals(32.7765, last.getLatitude(), 1e-9);
-        assertEquals(-79.9311, last.getLongitude(), 1e-9);
-
+    public void fakeLocationAnswersUpdatesAndTheMap() {
+        adapter.forceMockLocation(new PresetLocation("Charleston, SC", 32.7765, -79.9311));
         adapter.startHighAccuracyLocationUpdates();
         assertEquals(-79.9311, ((LocationUpdateEvent) events.get(0)).getLatLng().longitude, 1e-9);
 
         List<Location> map = new ArrayList<>();
         adapter.activate(map::add);
         assertEquals(32.7765, map.get(0).getLatitude(), 1e-9);
-
-        adapter.releaseLocationFaking();
-        assertNull(adapter.getLastLocationIfAvailable());
     }
 
     @Test

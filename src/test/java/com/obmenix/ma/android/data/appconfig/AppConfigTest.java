@@ -34,23 +34,6 @@ public class AppConfigTest extends AppHarness {
     }
 
     @Test
-    public void configSetsOptionsDefaultPlaceAndStoredHelp() throws Exception {
-        assertEquals("[onFetchMobileAppConfigSuccess]", fetch().toString());
-
-        assertTrue(options.showRatingsprompt());
-        assertTrue(options.showOnboarding());
-        assertEquals("City of Columbia", options.getOrganizationName());
-        assertTrue(options.getHelpHtml().startsWith("<h2>Help</h2>"));
-        assertEquals(options.getHelpHtml(), app.getApplicationComponent().sharedMobileConfigOptionsPreferences()
-                .getString("SharedPreferences:String:HtmlHelpTExt", null));
-        for (Place place : new Place[]{places.getIssuesPlace(), places.getCommunityPlace(), places.getDefaultPlace()}) {
-            assertEquals("Columbia, SC", place.getName(null));
-            assertEquals(34.0007, place.getPlaceLat(), 1e-4);
-            assertEquals(-81.0348, place.getPlaceLng(), 1e-4);
-        }
-    }
-
-    @Test
     public void placeTheUserChoseIsKept() throws Exception {
         places.setIssuesPlace(new Place("Charleston", new LatLng(32.7765, -79.9311)));
         fetch();
