@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -81,7 +80,6 @@ public final class ApiServer {
     private JsonObject options;
     private final List<UserRec> users = new ArrayList<>();
     private final Map<String, UserRec> tokens = new HashMap<>();
-    private final List<JsonObject> zones = new ArrayList<>();
     private final Map<Integer, JsonObject> requestTypes = new LinkedHashMap<>();
     private final Map<Integer, IssueRec> issues = new LinkedHashMap<>();
     private final List<CommentRec> comments = new ArrayList<>();
@@ -101,11 +99,7 @@ public final class ApiServer {
     public synchronized String start() throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-        String host = loopback.getHostAddress();
-        if (loopback instanceof Inet6Address) {
-            host = "[" + host + "]";
-        }
-        baseUrl = "http://" + host + ":" + server.getAddress().getPort() + "/";
+        baseUrl = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort() + "/";
         String seedText = new String(Files.readAllBytes(new File(SEED_FILE).toPath()), StandardCharsets.UTF_8);
         loadSeed(new JsonParser().parse(seedText.replace("{base}", baseUrl)).getAsJsonObject());
         server.createContext("/", this::handle);
@@ -128,6 +122,12 @@ public final class ApiServer {
 
     public synchronized int commentCount(int issueId) {
         return issues.get(issueId).comments.size();
+    }
+
+    /** How many photos the issue's newest comment keeps. */
+    public synchronized int newestCommentPhotoCount(int issueId) {
+        List<CommentRec> list = issues.get(issueId).comments;
+        return list.get(list.size() - 1).photoIds.size();
     }
 
     /** Id of the issue created last (the highest id). */
@@ -153,8 +153,8 @@ public final class ApiServer {
 
     /**
      * For tests of answers the state never gives: the next request on the path (as
-     * "api/v2/issues/101/vote") gets only this status code (with an error body from 400 on) and
-     * changes nothing, like an action held for moderation (202) or a failing server (500).
+     * "api/v2/issues") gets only this error status code with an error body and changes nothing,
+     * like a failing server (500).
      */
     public synchronized void answerNextWith(String path, int code) {
         nextAnswers.put(path, code);
@@ -173,9 +173,6 @@ public final class ApiServer {
             user.avatarSquareImageUrl = string(u, "avatar_square_image_url");
             user.canAcknowledge = u.has("can_acknowledge") && u.get("can_acknowledge").getAsBoolean();
             users.add(user);
-        }
-        for (JsonElement e : seed.getAsJsonArray("zones")) {
-            zones.add(e.getAsJsonObject());
         }
         for (JsonElement e : seed.getAsJsonArray("request_types")) {
             requestTypes.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
@@ -202,7 +199,7 @@ public final class ApiServer {
         for (JsonElement e : seed.getAsJsonArray("comments")) {
             JsonObject c = e.getAsJsonObject();
             addComment(issues.get(c.get("issue").getAsInt()), userByEmail(string(c, "commenter")),
-                    string(c, "comment"), now.minusSeconds(c.get("hours_ago").getAsLong() * 3600), null);
+                    string(c, "comment"), now.minusSeconds(c.get("hours_ago").getAsLong() * 3600), new ArrayList<>());
         }
         for (JsonElement e : seed.getAsJsonArray("bulletin_boards")) {
             boards.add(e.getAsJsonObject());
@@ -241,8 +238,7 @@ public final class ApiServer {
         String path = String.join("/", p);
         Integer forced = nextAnswers.remove(path);
         if (forced != null) {
-            return forced >= 400 ? error(forced, "base", "The stand-in was told to fail")
-                    : new Answer(forced, "application/json; charset=utf-8", "{}".getBytes(StandardCharsets.UTF_8));
+            return error(forced, "base", "The stand-in was told to fail");
         }
         if (path.equals("scf/v1/mobile_app_config")) {
             return r.is("GET") ? mobileAppConfig() : methodNotAllowed();
@@ -414,20 +410,6 @@ public final class ApiServer {
                 return false;
             });
         }
-        if (!isBlank(q.get("zone_ids"))) {
-            List<JsonObject> chosen = new ArrayList<>();
-            for (String id : q.get("zone_ids").split(",")) {
-                for (JsonObject zone : zones) {
-                    if (zone.get("id").getAsString().equals(id.trim())) chosen.add(zone);
-                }
-            }
-            found.removeIf(issue -> {
-                for (JsonObject zone : chosen) {
-                    if (inArea(zone, issue.lat, issue.lng)) return false;
-                }
-                return true;
-            });
-        }
         String sort = q.containsKey("sort") ? q.get("sort") : "created_at";
         if (sort.equals("distance") && point != null) {
             final double[] from = point;
@@ -543,8 +525,7 @@ public final class ApiServer {
         String text = r.textParts().get("comment");
         List<Part> images = r.fileParts();
         if (!isBlank(text) || !images.isEmpty()) {
-            addComment(issue, r.user, text != null ? text : "", Instant.now(),
-                    images.isEmpty() ? null : storePhoto(images.get(0)));
+            addComment(issue, r.user, text != null ? text : "", Instant.now(), images);
         }
         return ok(actionJson(issue, r.user));
     }
@@ -594,18 +575,19 @@ public final class ApiServer {
         if (isBlank(text) && images.isEmpty()) {
             return error(422, "comment", "Comment can't be blank");
         }
-        addComment(issue, r.user, text != null ? text : "", Instant.now(),
-                images.isEmpty() ? null : storePhoto(images.get(0)));
+        addComment(issue, r.user, text != null ? text : "", Instant.now(), images);
         return ok(actionJson(issue, r.user));
     }
 
-    private void addComment(IssueRec issue, UserRec commenter, String text, Instant createdAt, Integer photoId) {
+    private void addComment(IssueRec issue, UserRec commenter, String text, Instant createdAt, List<Part> images) {
         CommentRec comment = new CommentRec();
         comment.issue = issue;
         comment.commenter = commenter;
         comment.text = text;
         comment.createdAt = createdAt;
-        comment.photoId = photoId;
+        for (Part image : images) {
+            comment.photoIds.add(storePhoto(image));
+        }
         issue.comments.add(comment);
         comments.add(comment);
     }
@@ -782,8 +764,8 @@ public final class ApiServer {
             json.add("commenter", publicUserJson(comment.commenter));
             json.addProperty("comment", comment.text);
             json.addProperty("created_at", DATE_FORMAT.format(comment.createdAt));
-            if (comment.photoId != null) {
-                json.addProperty("image_square_url", photoUrl(comment.photoId));
+            if (!comment.photoIds.isEmpty()) {
+                json.addProperty("image_square_url", photoUrl(comment.photoIds.get(0)));
             }
             json.addProperty("issue_url", baseUrl + "issues/" + comment.issue.id + "-" + slug(comment.issue.summary));
             array.add(json);
@@ -998,7 +980,7 @@ public final class ApiServer {
         UserRec commenter;
         String text;
         Instant createdAt;
-        Integer photoId;
+        final List<Integer> photoIds = new ArrayList<>();
     }
 
     private static final class FlagRec {
