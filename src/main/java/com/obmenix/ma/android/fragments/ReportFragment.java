@@ -330,7 +330,9 @@ public class ReportFragment extends BaseFrag implements
         }
         setFragState(FragState.ACTIVE);
         processNotice();
-        getReport().getImageCollection().receiveImages(getPendingUris(), this);
+        if (!getPendingUris().isEmpty()) {
+            getReport().getImageCollection().receiveImages(getPendingUris(), this);
+        }
         clearPendingUris();
 
         // A fresh report wins over a location returned from the map screen; pendingLocation is

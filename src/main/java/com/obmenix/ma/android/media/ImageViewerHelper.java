@@ -54,8 +54,8 @@ public class ImageViewerHelper {
         List<Uri> paths = images.getImagePaths();
         int count = paths.size();
         int position = images.getPosition();
+        Picasso.with(context).cancelRequest(imageView);
         if (count == 0) {
-            Picasso.with(context).cancelRequest(imageView);
             imageView.setImageResource(R.drawable.dw_image_placeholder);
             photoCountIndicatorTextView.setVisibility(View.GONE);
             previousMediaButton.setVisibility(View.GONE);

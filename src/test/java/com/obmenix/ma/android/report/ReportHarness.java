@@ -2,13 +2,17 @@ package com.obmenix.ma.android.report;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.ResultReceiver;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -113,9 +118,52 @@ abstract class ReportHarness extends AppHarness {
 
     /** The text of the snackbar shown last, or null. */
     String snackbar() {
+        TextView bar = snackbarText();
+        return bar == null ? null : bar.getText().toString();
+    }
+
+    TextView snackbarText() {
         List<View> bars = MainScreen.tree(main.get().getWindow().getDecorView()).stream()
                 .filter(v -> v.getId() == android.support.design.R.id.snackbar_text).collect(Collectors.toList());
-        return bars.isEmpty() ? null : ((TextView) bars.get(bars.size() - 1)).getText().toString();
+        return bars.isEmpty() ? null : (TextView) bars.get(bars.size() - 1);
+    }
+
+    /** A finger put on the window at the middle of the view, moved by dx in ten steps and lifted: dx 0 is a tap. */
+    void touch(View view, float dx) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = main.get().getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, step * 10, MotionEvent.ACTION_MOVE, x + dx * step / 10, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x + dx, y, 0));
+        advance(1000);
+        settle();
+    }
+
+    /**
+     * Allows what the screen last asked for, as the platform's prompt does while the screen waits
+     * paused behind it; Android 13 and later never grant WRITE_EXTERNAL_STORAGE to an app that
+     * targets Android 13 or later.
+     */
+    void allowAsked() throws Exception {
+        shadowOf(app).getNextStartedActivity(); // the prompt
+        ShadowActivity.PermissionsRequest asked = shadowOf(main.get()).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(asked.requestedPermissions[i])
+                    && app.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            } else {
+                shadowOf(app).grantPermissions(asked.requestedPermissions[i]);
+            }
+        }
+        main.pause();
+        main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        main.resume();
+        settle();
     }
 
     /** The next activity the app started, checked to be of the given type. */
@@ -151,8 +199,13 @@ abstract class ReportHarness extends AppHarness {
 
     /** A JPEG photo, taken at the given place when one is given. */
     Uri photo(String name, LatLng takenAt) throws Exception {
+        return photo(name, takenAt, 8);
+    }
+
+    /** The same, 8 pixels wide and this high: the viewer draws it in that shape. */
+    Uri photo(String name, LatLng takenAt, int height) throws Exception {
         File file = new File(app.getCacheDir(), name + ".jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        ImageIO.write(new BufferedImage(8, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
         if (takenAt != null) {
             ExifInterface exif = new ExifInterface(file.getPath());
             // Whole degrees as one rational; minutes and seconds zero.

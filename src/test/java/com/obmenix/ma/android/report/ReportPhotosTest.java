@@ -2,15 +2,19 @@ package com.obmenix.ma.android.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.StrictMode;
 import android.provider.MediaStore;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.obmenix.ma.android.R;
 
@@ -39,9 +43,9 @@ public class ReportPhotosTest extends ReportHarness {
         StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
         openReport();
         Geo.place(LADY_ST, LADY_ST_ADDRESS);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         click(R.id.image_viewer_photo_btn);
+        allowAsked();
         Intent camera = shadowOf(app).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -75,13 +79,33 @@ public class ReportPhotosTest extends ReportHarness {
         assertEquals("1 photo(s) were not added: the photo limit was reached.", snackbar());
         assertEquals(View.VISIBLE, view(R.id.photo_max_indicator).getVisibility());
         assertFalse(view(R.id.image_viewer_gallery_btn).isEnabled());
+
+        touch(view(R.id.nav_boards), 0);
+        assertEquals(R.id.nav_boards, ((BottomNavigationView) view(R.id.main_navigation)).getSelectedItemId());
+        touch(snackbarText(), 320);
+        assertNull(snackbar());
     }
 
     @Test
-    public void anImageSharedIntoTheAppStartsAReportWithIt() throws Exception {
+    public void anImageSharedIntoTheAppStartsAReportOrJoinsTheDraftAndIsShown() throws Exception {
         launch(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo("shared", null)));
         click(R.id.issues_onboarding_button);
         assertEquals("1 of 1", text(R.id.photo_count_indicator));
+
+        launch(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo("tall", null, 16)));
+        assertEquals("2 of 2", text(R.id.photo_count_indicator));
+        assertEquals(0.5, drawnShape(), 0.01);
+    }
+
+    /** Width to height of the photo the viewer draws, once Picasso delivers it (it batches results for 200 ms). */
+    private double drawnShape() throws Exception {
+        ImageView image = (ImageView) view(R.id.image);
+        waitFor(() -> {
+            advance(100);
+            return image.getDrawable() instanceof BitmapDrawable;
+        });
+        Bitmap drawn = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        return (double) drawn.getWidth() / drawn.getHeight();
     }
 
     private void pickFromGallery(int count) throws Exception {

@@ -31,8 +31,9 @@ import org.robolectric.annotation.Config;
 public class ReportSubmitTest extends ReportHarness {
 
     @Test
-    public void aSignedOutUserSignsInThenTheReportIsSentAndItsIssueOpens() throws Exception {
-        openReport();
+    public void aSignedOutUserSignsInThenTheReportIsSentWithItsPhotoAndItsIssueOpens() throws Exception {
+        launch(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo("light", null)));
+        click(R.id.issues_onboarding_button);
         pickCategory("Streetlight Out");
         answer(1).setText("Dark since Monday");
         ((CheckBox) view(R.id.rpt_keep_anonymous)).setChecked(true);
@@ -43,6 +44,7 @@ public class ReportSubmitTest extends ReportHarness {
         click(R.id.rpt_submit_btn);
         SignIn.forResultOf(main, SignIn.STAND_IN);
         settle();
+        allowAsked();
         Intent detail = started(IssueDetailActivity.class);
         assertEquals(IssueDetailActivity.ACTION_ISSUE_DETAIL_NOTIF, detail.getAction());
         assertEquals(107, server.newestIssueId());
@@ -50,6 +52,7 @@ public class ReportSubmitTest extends ReportHarness {
         assertEquals("Streetlight Out", issue.get("summary").getAsString());
         assertEquals(START_ADDRESS, issue.get("address").getAsString());
         assertEquals("Anonymous", issue.getAsJsonObject("reporter").get("name").getAsString());
+        assertTrue(issue.has("photo_large_url"));
         assertEquals(1, app.getSharedPreferences("RATING_PREFERENCES", 0).getInt("UserReports:Int:ObmeNixRatingHandler", 0));
 
         IssueDetailActivity opened = Robolectric.buildActivity(IssueDetailActivity.class, detail).setup().get();
