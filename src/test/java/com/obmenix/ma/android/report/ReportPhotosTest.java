@@ -3,6 +3,7 @@ package com.obmenix.ma.android.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -91,6 +92,7 @@ public class ReportPhotosTest extends ReportHarness {
         launch(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo("shared", null)));
         click(R.id.issues_onboarding_button);
         assertEquals("1 of 1", text(R.id.photo_count_indicator));
+        assertTrue(main.get().getImageUris().isEmpty());
 
         launch(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo("tall", null, 16)));
         assertEquals("2 of 2", text(R.id.photo_count_indicator));
