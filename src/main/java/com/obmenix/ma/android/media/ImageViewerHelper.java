@@ -54,7 +54,7 @@ public class ImageViewerHelper {
         List<Uri> paths = images.getImagePaths();
         int count = paths.size();
         int position = images.getPosition();
-        Picasso.with(context).cancelRequest(imageView);
+        cancel();
         if (count == 0) {
             imageView.setImageResource(R.drawable.dw_image_placeholder);
             photoCountIndicatorTextView.setVisibility(View.GONE);
