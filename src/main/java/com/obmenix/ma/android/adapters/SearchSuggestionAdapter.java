@@ -85,7 +85,8 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
 
     @OnClick(R.id.suggestion_item) void onSuggestionViewClicked() {
       // Moves the cursor back to this row, because the cursor is positioned by whichever row was
-      // bound last.
+      // bound last. A row being removed has no position and its tap is ignored.
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
       cursor.moveToPosition(getAdapterPosition());
       final String name = buildPlaceName();
       final Pair<Double, Double> position = buildPlacePosition();

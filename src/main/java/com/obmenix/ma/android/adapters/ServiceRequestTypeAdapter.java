@@ -119,6 +119,7 @@ public class ServiceRequestTypeAdapter extends RecyclerView.Adapter<BaseViewHold
             // The position is read at click time, not at bind time, so it reflects inserts made
             // since binding.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             // The cast holds because only RequestTypeItem rows get this holder.
             RequestTypeItem requestTypeItem = (RequestTypeItem) serviceRequestTypes.get(position);
             onItemClickListener.onServiceRequestTypeItemClicked(requestTypeItem.requestType);

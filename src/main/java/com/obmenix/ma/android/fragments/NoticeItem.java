@@ -200,8 +200,7 @@ public class NoticeItem implements FeedItem {
 
     NoticeItem that = (NoticeItem) o;
 
-    // listener and index are left out of equality; two notices with different indexes can be equal
-    // yet hash differently.
+    // listener and index are left out of equality and of the hash.
     if (!extra.equals(that.extra)) return false;
     if (action != that.action) return false;
     if (body != that.body) return false;
@@ -212,10 +211,7 @@ public class NoticeItem implements FeedItem {
   }
 
   @Override public int hashCode() {
-    // index is folded into the hash though equals ignores it, so changing the index after
-    // insertion into a hashed set or map makes the item unreachable there.
-    int result = index;
-    result = 31 * result + title;
+    int result = title;
     result = 31 * result + body;
     result = 31 * result + extra.hashCode();
     result = 31 * result + level.hashCode();

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.obmenix.ma.android.net.DeserializeResponse;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,8 +20,8 @@ public class TestLocationList {
         if (!presetLocations.isEmpty()) {
             return presetLocations;
         } else {
-            try {
-                String fileText = IOUtils.toString(context.getResources().getAssets().open("json/test_locations.json"), "UTF-8");
+            try (InputStream assetStream = context.getResources().getAssets().open("json/test_locations.json")) {
+                String fileText = IOUtils.toString(assetStream, "UTF-8");
                 DeserializeResponse<PresetLocation> deserializer = new DeserializeResponse<>();
                 List<PresetLocation> unOrderedLocations =  deserializer.getJavaObject(fileText, PresetLocation.class);
 

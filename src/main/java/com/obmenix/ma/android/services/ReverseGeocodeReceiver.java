@@ -55,9 +55,8 @@ public class ReverseGeocodeReceiver extends ResultReceiver {
                         resultData.getParcelable(ReverseGeocodeService.Constants.RESULT_DATA_KEY);
                 setBestAddress(address);
 
-                // getBestAddress never returns null, so this is always true and any SUCCESS_RESULT
-                // ends in the success callback, even with a null address.
-                if (getBestAddress() != null) {
+                // A success without an address ends in the failure callback below.
+                if (bestAddress != null) {
                     reverseGeocodeCallbacks.onReverseGeocodeSuccess(this);
                     return;
                 }
@@ -108,9 +107,8 @@ public class ReverseGeocodeReceiver extends ResultReceiver {
      * @return a place object representing the best place we know about this receivers address/lat,long
      */
     @NonNull public Place getPlace() {
-        // getBestAddress is never null, so Place.unknown() is never reached; a failed lookup gives
-        // a Place named from the error placeholder.
-        return getBestAddress() != null ? new Place(getBestLocalityString(), getLatLng()) : Place.unknown();
+        // A failed lookup gives the unknown place, not one named from the error placeholder.
+        return bestAddress != null ? new Place(getBestLocalityString(), getLatLng()) : Place.unknown();
     }
 
     public String getBestAddressString() {

@@ -9,11 +9,8 @@ import com.obmenix.ma.android.net.retrofit.RetrofitException;
 public class IssueFailureEvent {
     private RetrofitException exception;
 
-    /**
-     * Returns its argument, not the stored exception.
-     */
-    public RetrofitException getException(RetrofitException retrofitException) {
-        return retrofitException;
+    public RetrofitException getException() {
+        return exception;
     }
 
     public IssueFailureEvent(RetrofitException retrofitException) {
