@@ -1,7 +1,9 @@
 package com.obmenix.ma.android.boot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +11,7 @@ import android.net.Uri;
 import com.obmenix.ma.android.ObmenixActivity;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.activities.IssueDetailActivity;
+import com.obmenix.ma.android.boot.presentation.BootActivity;
 import com.obmenix.ma.android.fragments.ReportFragment;
 import com.obmenix.ma.android.providers.PlaceProvider;
 import com.obmenix.ma.android.testing.AppHarness;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppHarness {
@@ -30,6 +34,26 @@ public class AppStartTest extends AppHarness {
         assertEquals("Columbia, SC", places.getIssuesPlace().getName(""));
         assertEquals("Community", main.getTitle().toString());
         waitFor(() -> MainScreen.shows(main, "City of Columbia"));
+    }
+
+    @Test
+    public void splashRecreatedBeforeItsTimerStartsMainScreenOnce() throws Exception {
+        ActivityController<BootActivity> splash = Robolectric.buildActivity(BootActivity.class, MainScreen.launcher()).setup();
+        BootActivity first = splash.get();
+        splash.recreate();
+
+        waitFor(() -> {
+            advance(100);
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        advance(BootActivity.DELAY_MILLIS);
+        int started = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; started++) {
+            assertEquals(ObmenixActivity.class.getName(), next.getComponent().getClassName());
+        }
+        assertEquals(1, started);
+        // The destroyed splash keeps its busy unit: it never reached the launch.
+        assertFalse(first.getIdlingResource().isIdleNow());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class BootActivity extends BaseActivity implements BootView, BaseFrag.OnF
         setContentView(R.layout.activity_boot);
 
         // Routing happens only on a fresh launch, not when the activity is recreated from saved
-        // state.
+        // state; a recreated splash starts its timer again.
         if (savedInstanceState == null) {
             Intent launchIntent = getIntent();
             if (IntentUtil.isShareImageIntent(launchIntent) || IntentUtil.isDeepLink(launchIntent, "/report")) {
@@ -80,6 +80,8 @@ public class BootActivity extends BaseActivity implements BootView, BaseFrag.OnF
             } else {
                 loadFragment();
             }
+        } else if (getSupportFragmentManager().findFragmentByTag("FragmentTags:SPLASH") != null) {
+            startAlarm();
         }
 
         presenter.setView(this);
@@ -98,6 +100,12 @@ public class BootActivity extends BaseActivity implements BootView, BaseFrag.OnF
 
     private void startAlarm() {
         handler.postDelayed(splashAlarm, DELAY_MILLIS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(splashAlarm);
     }
 
     @Override
