@@ -100,7 +100,8 @@ public class BrandingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             BoardStyleScheme style = new BoardStyleScheme(board.getStyle());
             // The null test reads the raw style while the URL is loaded from the wrapping scheme;
-            // with no image URL only the container colour is set.
+            // with no image URL the container colour is set and a reused row's pending load and
+            // image are cleared.
             if (board.getStyle().getBackgroundImageUrl() != null) {
                 Picasso.with(pickerBrandingBackground.getContext())
                         .load(style.getBackgroundImageUrl())
@@ -109,7 +110,8 @@ public class BrandingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         .into(pickerBrandingBackground);
             } else {
                 pickerBrandingBackgroundContainer.setBackgroundColor(style.getBackgroundColor());
-
+                Picasso.with(pickerBrandingBackground.getContext()).cancelRequest(pickerBrandingBackground);
+                pickerBrandingBackground.setImageDrawable(null);
             }
         }
 

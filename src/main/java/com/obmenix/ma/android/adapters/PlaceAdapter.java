@@ -195,8 +195,8 @@ public class PlaceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // view.
             itemView.setTag(item);
 
-            // Blank items still take up a slot but show no text or icon. Both are cleared so that
-            // recycled views do not show stale content.
+            // Blank items still take up a slot but show no text or icon. Both are cleared, and a
+            // pending icon load cancelled, so that recycled views do not show stale content.
             if (!item.isBlank()) {
                 btnTextTV.setTextColor(boardStyleScheme.getAccentColor());
                 btnTextTV.setText(item.getMessageLabel());
@@ -223,6 +223,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         });
             } else {
                 btnTextTV.setText("");
+                Picasso.with(itemView.getContext()).cancelRequest(btnIconIV);
                 btnIconIV.setImageResource(android.R.color.transparent);
             }
         }

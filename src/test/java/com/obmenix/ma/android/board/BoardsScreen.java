@@ -1,7 +1,9 @@
 package com.obmenix.ma.android.board;
 
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.obmenix.ma.android.ObmenixActivity;
@@ -9,9 +11,16 @@ import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.objects.loc.Place;
 import com.obmenix.ma.android.testing.AppHarness;
 import com.obmenix.ma.android.testing.MainScreen;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 /**
  * The main screen opened on the boards, against the seed's boards: Columbia lies in boards 1 and
@@ -51,8 +60,42 @@ abstract class BoardsScreen extends AppHarness {
 
     /** Clicks the row of the list that shows this text. */
     static void clickRow(RecyclerView list, String text) {
+        MainScreen.click(row(list, text));
+    }
+
+    /** The row of the list that shows this text. */
+    static View row(RecyclerView list, String text) {
         View row = MainScreen.find(list, text);
         while (row.getParent() != list) row = (View) row.getParent();
-        MainScreen.click(row);
+        return row;
+    }
+
+    /** One new row of the list bound in turn to the items of these rows, as scrolling reuses a row. */
+    @SuppressWarnings("unchecked")
+    static View reused(RecyclerView list, View... rows) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(list.getChildAdapterPosition(rows[0])));
+        for (View row : rows) adapter.bindViewHolder(holder, list.getChildAdapterPosition(row));
+        return holder.itemView;
+    }
+
+    /** The file URL of a small new picture. */
+    String picture(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name + ".jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return Uri.fromFile(file).toString();
+    }
+
+    /**
+     * Loads the picture once more, past Picasso's memory cache, and waits until it is shown: the
+     * loads of it asked for before have been delivered by then (Picasso batches results for 200 ms).
+     */
+    void waitForPicture(String url) throws Exception {
+        ImageView probe = new ImageView(activity);
+        Picasso.with(activity).load(url).memoryPolicy(MemoryPolicy.NO_CACHE).into(probe);
+        waitFor(() -> {
+            advance(100);
+            return probe.getDrawable() != null;
+        });
     }
 }
