@@ -232,8 +232,8 @@ public class FeedFrag extends BaseFrag implements FeedView,
 
     /**
      * The list could not be loaded: the error panel covers the list and its retry loads the first
-     * page again (a failed further page is not asked for twice, as the presenter has already
-     * counted it).
+     * page again (the presenter has given a failed further page back, so a further load asks for
+     * it again).
      */
     @Override
     public void showError() {

@@ -79,6 +79,19 @@ public class IssueListRulesTest extends IssuesScreenHarness {
     }
 
     @Test
+    public void aFailedFurtherPageIsAskedForAgain() throws Exception {
+        reportStreetlights(20);
+        openIssues(COLUMBIA);
+        server.answerNextWith("api/v2/issues", 500);
+        list().scrollBy(0, 100_000);
+        waitFor(() -> shows("Could not load the list."));
+        // The list scrolls on under the error panel and asks for more: page 2 again, not page 3.
+        list().scrollBy(0, -500);
+        list().scrollBy(0, 500);
+        waitFor(() -> list().getAdapter().getItemCount() == 26);
+    }
+
+    @Test
     public void aSignedOutVoteIsSentOnceSignedIn() throws Exception {
         openIssues(COLUMBIA);
         tap(card(POTHOLE), R.id.issue_card_vote);

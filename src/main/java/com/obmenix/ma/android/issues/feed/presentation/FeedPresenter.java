@@ -45,7 +45,8 @@ public class FeedPresenter extends BasePresenter<FeedView> implements FeedIntera
     }
 
     public void loadMoreIssues() {
-        // The page number advances before the request and is not rolled back if the load fails.
+        // The page number advances before the request; onIssueListError gives it back if the load
+        // fails, so the next load-more asks for the same page again.
         page++;
         feedInteractor.loadIssues(page, false);
 
@@ -99,6 +100,7 @@ public class FeedPresenter extends BasePresenter<FeedView> implements FeedIntera
 
     @Override
     public void onIssueListError(RetrofitException e) {
+        page = Math.max(1, page - 1);
         view.hideProgress();
         view.showError();
     }
