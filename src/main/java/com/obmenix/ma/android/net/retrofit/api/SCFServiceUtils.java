@@ -47,9 +47,11 @@ public class SCFServiceUtils {
             mimeType = getExtension(uri, "application/octet-stream");
             if (!StringUtils.isBlank(mimeType)) {
                 final MimeTypeMap mime = MimeTypeMap.getSingleton();
-                // Can still give null for an unknown extension, and nothing here falls back after
-                // that.
+                // An unknown extension falls back to the octet-stream type as well.
                 mimeType = mime.getMimeTypeFromExtension(mimeType);
+                if (StringUtils.isBlank(mimeType)) {
+                    mimeType = "application/octet-stream";
+                }
             } else {
                 mimeType = "application/octet-stream";
             }
