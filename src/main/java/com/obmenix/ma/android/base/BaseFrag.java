@@ -150,11 +150,12 @@ public abstract class BaseFrag extends Fragment implements
 	    // app's assets.
 	    webview.loadDataWithBaseURL("file:///android_asset/", noticeMessage, "text/html", null, null);
         TextView actionView = (TextView) getRootFrag().findViewById(R.id.notice_action);
-        // An action id of 0 means no action: the divider and action view are hidden. In the other
-        // branch only the divider is made visible, so an action view hidden earlier stays hidden.
+        // An action id of 0 means no action: the divider and action view are hidden. Otherwise
+        // both are shown again, as an earlier notice may have hidden them.
         if (notice.getAction() != 0)
         {
             getRootFrag().findViewById(R.id.notice_divider).setVisibility(View.VISIBLE);
+            actionView.setVisibility(View.VISIBLE);
             actionView.setText(notice.getAction());
             actionView.setOnClickListener(notice.getListener());
         }
