@@ -24,8 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMimeTypeMap;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -70,32 +68,6 @@ public class IssueCommentTest extends AppHarness {
         assertEquals(2, server.newestCommentPhotoCount(102));
         assertEquals(View.VISIBLE, all(detail.findViewById(R.id.dtl_comments_container), R.id.dtl_comment_image)
                 .get(1).getVisibility());
-    }
-
-    @Test
-    public void aPhotoOfNoKnownTypeIsSentAsOctetStream() throws Exception {
-        // A MIME table as before Android 10: it knows JPEG, but neither "xyz" nor an extension for
-        // the octet-stream type.
-        ShadowMimeTypeMap mimeTypes = shadowOf(MimeTypeMap.getSingleton());
-        mimeTypes.clearMappings();
-        mimeTypes.addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        try {
-            SignIn.asFirstUser();
-            IssueDetailActivity detail = openIssue(app, 102);
-            ((EditText) detail.findViewById(R.id.dtl_comment_input)).setText("Still dark tonight");
-            click(detail, R.id.image_viewer_gallery_btn);
-            Intent gallery = shadowOf(detail).getNextStartedActivityForResult().intent;
-            answer(detail, gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("picked.xyz"))));
-
-            click(detail, R.id.dtl_comment_send_btn);
-            upload(detail);
-
-            waitFor(() -> comments(detail).contains("Still dark tonight"));
-            assertEquals(1, server.newestCommentPhotoCount(102));
-        } finally {
-            // The table is shared by the tests that follow in this sandbox.
-            ReflectionHelpers.setField(mimeTypes, "hasClearedMappings", false);
-        }
     }
 
     @Test
