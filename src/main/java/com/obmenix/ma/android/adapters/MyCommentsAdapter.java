@@ -144,7 +144,8 @@ public class MyCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @OnClick(R.id.my_comment_container)
     void onMyCommentClicked() {
       // Looks the comment up by the current adapter position at click time, so the lookup still
-      // works after inserts or removals.
+      // works after inserts or removals; a row with no position yet (pending layout) is ignored.
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
       CommentV2 comment = commentList.get(getAdapterPosition());
       onCommentItemClickListener.onMyCommentItemClick(comment);
     }

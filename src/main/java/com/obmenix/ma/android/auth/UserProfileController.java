@@ -22,7 +22,7 @@ public class UserProfileController implements ProfileController {
 	private final Context c;
 
 	/**
-	 * Cached copy of the stored profile; filled on first read.
+	 * Cached copy of the stored profile; filled on first read and by setUser.
 	 */
 	private User mUser;
 
@@ -39,8 +39,8 @@ public class UserProfileController implements ProfileController {
 
 	@Override
 	public void setUser(User user) {
-		// Only the stored JSON is updated; a user already cached in mUser stays until clearUser,
-		// so getUserIfAvail can return the older profile.
+		// Caches the new user as well as storing it, so getUserIfAvail returns the new profile.
+		mUser = user;
 		PrefsUtil.putString(PREF_PROFILE, new Gson().toJson(user), c);
 	}
 

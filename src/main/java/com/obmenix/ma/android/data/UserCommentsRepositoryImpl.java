@@ -17,8 +17,8 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /**
- * Keeps one accumulated list of comments; the cache starts clean and empty, so loadComments
- * returns an empty list until invalidateCache is called.
+ * Keeps one accumulated list of comments; the cache starts dirty, so the first loadComments
+ * fetches from the network.
  */
 public class UserCommentsRepositoryImpl implements UserCommentsRepository {
 
@@ -26,10 +26,10 @@ public class UserCommentsRepositoryImpl implements UserCommentsRepository {
     private final SCFServiceV2 scfServiceV2;
     private final Retrofit retrofit;
     /**
-     * False means cachedComments can be served as is; only invalidateCache sets it true, and only
-     * a successful fetch clears it.
+     * False means cachedComments can be served as is; it starts true, invalidateCache sets it
+     * true, and only a successful fetch clears it.
      */
-    private boolean isCacheDirty = false;
+    private boolean isCacheDirty = true;
     private List<CommentV2> cachedComments = new ArrayList<>();
 
     /**

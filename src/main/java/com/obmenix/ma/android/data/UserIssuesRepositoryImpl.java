@@ -17,8 +17,8 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /**
- * Caches issues across pages; the cache starts clean and empty, so loadIssues reports no issues
- * until invalidated.
+ * Caches issues across pages; the cache starts dirty, so the first loadIssues fetches from the
+ * network.
  */
 public class UserIssuesRepositoryImpl implements UserIssuesRepository {
 
@@ -29,9 +29,10 @@ public class UserIssuesRepositoryImpl implements UserIssuesRepository {
     private Call<IssuesResponse> issuesByUserCall;
     private List<IssueV2> cachedIssues = new ArrayList<>();
     /**
-     * Only invalidateCache sets this; any successful fetch, first page or more, clears it.
+     * Starts true and is set by invalidateCache; any successful fetch, first page or more,
+     * clears it.
      */
-    private boolean cacheDirty = false;
+    private boolean cacheDirty = true;
 
     public UserIssuesRepositoryImpl(Context context, SCFServiceV2 scfServiceV2, Retrofit retrofit) {
         this.context = context;

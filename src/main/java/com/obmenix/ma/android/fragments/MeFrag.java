@@ -235,6 +235,8 @@ public class MeFrag extends BaseFrag {
             statsViewPager.setVisibility(View.VISIBLE);
             meTitleContainer.setVisibility(View.VISIBLE);
             meLoginBtnContainer.setVisibility(View.GONE);
+            profileOnboard.setVisibility(View.GONE);
+            meHeader.setVisibility(View.VISIBLE);
 
             setUserAvatar(user, avatarImageView, R.drawable.ic_social_person);
 

@@ -2,6 +2,7 @@ package com.obmenix.ma.android.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -64,6 +66,28 @@ public class MyListsTest extends MainScreenTest {
         Intent detail = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         assertEquals(IssueDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("Extra:IssueId:Int", -1));
+    }
+
+    @Test
+    public void tapOnACommentBeingReplacedIsIgnored() throws Exception {
+        SignIn.asFirstUser();
+        openProfile();
+        waitFor(() -> rows(comments) == 2);
+        View row = firstRow(comments).findViewById(R.id.my_comment_container);
+        post("api/v2/issues/106/comments", "comment", "Still flickering");
+        // Frames come with the clock, as a display's do (every 15 ms): the refreshed list is laid
+        // out on the frame after its reply, and the tap comes before that frame.
+        ShadowChoreographer.setPaused(true);
+
+        ((UserCommentsFragment) comments).onRefresh();
+        waitFor(() -> {
+            if (rows(comments) == 3) return true;
+            advance(1);
+            return false;
+        });
+        MainScreen.click(row);
+        advance(15); // the frame comes
+        assertNull(shadowOf(main.get()).getNextStartedActivityForResult());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 
 import com.obmenix.ma.android.R;
@@ -33,6 +34,24 @@ public class SignInTest extends MainScreenTest {
         assertEquals("Sam Rivera", text(R.id.me_name_text));
         assertEquals("sam.rivera@example.org", text(R.id.me_user_email));
         assertFalse(view(R.id.profile_onboarding).isShown());
+    }
+
+    @Test
+    public void laterSignInReplacesTheShownProfile() throws Exception {
+        startMain();
+        showMe();
+        click(R.id.onboarding_button_sign_in);
+        SignIn.forResultOf(main, SignIn.STAND_IN);
+
+        // The browser comes back once more, signed in as another account under the app's state.
+        Uri redirect = SignIn.withToken(server.signUp("Alex Kim", "alex.kim@example.org"))
+                .open(auth().buildUri("login"));
+        main.pause().stop();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_VIEW, redirect)).setup();
+        waitFor(() -> login.get().isFinishing());
+        main.restart().resume();
+        assertEquals("Alex Kim", text(R.id.me_name_text));
     }
 
     @Test

@@ -3,12 +3,15 @@ package com.obmenix.ma.android.data;
 import static org.junit.Assert.assertEquals;
 
 import com.obmenix.ma.android.objects.apiv2.CommentV2;
+import com.obmenix.ma.android.objects.issue.Issue;
 import com.obmenix.ma.android.testing.AppHarness;
 import com.obmenix.ma.android.testing.Graph;
 import com.obmenix.ma.android.testing.Recorder;
 import com.obmenix.ma.android.testing.SignIn;
 import com.obmenix.ma.android.usercomments.domain.UserCommentsInteractor;
 import com.obmenix.ma.android.usercomments.domain.UserCommentsInteractorImpl;
+import com.obmenix.ma.android.userissues.domain.UserIssuesInteractor;
+import com.obmenix.ma.android.userissues.domain.UserIssuesInteractorImpl;
 import com.obmenix.ma.android.util.IssueUri;
 
 import okhttp3.MediaType;
@@ -23,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The signed-in user's own comments, as the Me screen's interactor loads them. */
+/** The signed-in user's own comments and issues, as the Me screen's interactors load them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserContentTest extends AppHarness {
 
@@ -38,12 +41,28 @@ public class UserContentTest extends AppHarness {
 
     @Test
     public void commentsComeFromTheCacheUntilRefreshed() throws Exception {
-        commentedIssues(true);
+        // The first load (a restored list asks without refresh) still fetches.
+        assertEquals("[101, 103]", commentedIssues(false).toString());
         app.getNetworkComponent().servicev2().postComment(104, new ArrayList<>(), Collections.singletonMap(
                 "comment", RequestBody.create(MediaType.parse("text/plain"), "Still there"))).execute();
 
         assertEquals("[101, 103]", commentedIssues(false).toString());
         assertEquals("[104, 101, 103]", commentedIssues(true).toString());
+    }
+
+    @Test
+    public void firstLoadOfMyIssuesFetches() throws Exception {
+        UserIssuesInteractor userIssues = new UserIssuesInteractorImpl(Graph.get(app, UserIssuesRepository.class),
+                app.getNetworkComponent().authManagerHelper());
+        Recorder<UserIssuesInteractor.Callback> result = Recorder.of(UserIssuesInteractor.Callback.class);
+        userIssues.setCallback(result.callback);
+        userIssues.loadIssues(false);
+        waitFor(() -> !result.calls().isEmpty());
+        List<Integer> ids = new ArrayList<>();
+        for (Issue issue : result.<List<Issue>>arg("onIssuesRetrieved", 0)) {
+            ids.add(issue.getId());
+        }
+        assertEquals("[102, 105]", ids.toString());
     }
 
     private List<Integer> commentedIssues(boolean refresh) throws Exception {
