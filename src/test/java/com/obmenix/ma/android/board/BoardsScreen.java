@@ -17,11 +17,6 @@ import com.squareup.picasso.Picasso;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
 /**
  * The main screen opened on the boards, against the seed's boards: Columbia lies in boards 1 and
  * 2, CITY_ONLY in board 1 only, LAKE in board 3 (no buttons), FAR in none.
@@ -81,9 +76,7 @@ abstract class BoardsScreen extends AppHarness {
 
     /** The file URL of a small new picture. */
     String picture(String name) throws Exception {
-        File file = new File(app.getCacheDir(), name + ".jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return Uri.fromFile(file).toString();
+        return Uri.fromFile(jpeg(name, 8)).toString();
     }
 
     /**

@@ -35,7 +35,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,8 +42,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 /** Runs the app to its report screen, plays the screens and services it starts, answers its geocoder. */
 abstract class ReportHarness extends AppHarness {
@@ -204,8 +201,7 @@ abstract class ReportHarness extends AppHarness {
 
     /** The same, 8 pixels wide and this high: the viewer draws it in that shape. */
     Uri photo(String name, LatLng takenAt, int height) throws Exception {
-        File file = new File(app.getCacheDir(), name + ".jpg");
-        ImageIO.write(new BufferedImage(8, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        File file = jpeg(name, height);
         if (takenAt != null) {
             ExifInterface exif = new ExifInterface(file.getPath());
             // Whole degrees as one rational; minutes and seconds zero.

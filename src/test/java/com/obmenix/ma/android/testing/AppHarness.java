@@ -16,6 +16,10 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -48,6 +52,13 @@ public abstract class AppHarness {
     @After
     public void stopServer() {
         server.shutdown();
+    }
+
+    /** A JPEG in the app's cache, 8 pixels wide and this high. */
+    protected File jpeg(String name, int height) throws Exception {
+        File file = new File(app.getCacheDir(), name + ".jpg");
+        ImageIO.write(new BufferedImage(8, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
