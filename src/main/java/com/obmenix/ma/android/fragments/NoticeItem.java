@@ -354,8 +354,8 @@ public class NoticeItem implements FeedItem {
       default:
         // The status code is formatted into the extra text, e.g. a 500 yields the error-extra
         // string filled with 500.
-        String noticeTitle = MyApplication.instance.getString(R.string.rpt_notice_http_error_extra, e.getResponse().code());
-        finalNotice  = HTTP_ERROR(noticeTitle);
+        String noticeExtra = MyApplication.instance.getString(R.string.rpt_notice_http_error_extra, e.getResponse().code());
+        finalNotice  = HTTP_ERROR(noticeExtra);
 
     }//switch
     return finalNotice;

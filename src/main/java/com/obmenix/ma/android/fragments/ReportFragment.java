@@ -1092,9 +1092,9 @@ public class ReportFragment extends BaseFrag implements
         reportUploadIntent.setAction("com.obmenix.actions.UPLOAD_REPORT");
         // This is the same Report instance the fragment holds, so the SENDING state is also set on
         // the fragment's report.
-        Report reportCopy = getReport();
-        reportCopy.setState("ReportState:SENDING");
-        reportUploadIntent.putExtra("report_bundle", reportCopy);
+        Report report = getReport();
+        report.setState("ReportState:SENDING");
+        reportUploadIntent.putExtra("report_bundle", report);
         getActivity().startService(reportUploadIntent);
     }
 

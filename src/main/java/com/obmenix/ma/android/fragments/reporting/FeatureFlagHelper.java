@@ -39,10 +39,10 @@ public class FeatureFlagHelper {
 	 * Null allowed ids mean no zone is allowed.
 	 */
 	public static boolean hasZone(int areaId, DedicatedApp app) {
-		List<Integer> zoneHideIds = app.getAllowedZoneIds();
+		List<Integer> allowedZoneIds = app.getAllowedZoneIds();
 		boolean hasZone = false;
-		if (zoneHideIds != null) {
-			for (Integer id : zoneHideIds) {
+		if (allowedZoneIds != null) {
+			for (Integer id : allowedZoneIds) {
 				// Integer unboxing; a null entry in the list would throw here.
 				if (id == areaId) {
 					hasZone = true;

@@ -20,12 +20,12 @@ public class NonDedicatedReqTypes {
 
 	}
 
-	public List<RequestWatchArea> filterIfNeeded(List<RequestWatchArea> mAreas, DedicatedApp app) {
+	public List<RequestWatchArea> filterIfNeeded(List<RequestWatchArea> areas, DedicatedApp app) {
 		// App options must be non-null or this throws.
 		boolean hideNonDedicatedRequetsTypes = app.getOptions().hideNonDedicatedRequestTypes;
 		if (hideNonDedicatedRequetsTypes) {
 			List<RequestWatchArea> filteredAreas = new ArrayList<>();
-			for (RequestWatchArea area : mAreas) {
+			for (RequestWatchArea area : areas) {
 				if (FeatureFlagHelper.hasZone(area.getId(), app)) {
 					filteredAreas.add(area);
 				}
@@ -33,6 +33,6 @@ public class NonDedicatedReqTypes {
 			// Returns a new list; the input is returned untouched when not filtering.
 			return filteredAreas;
 		}
-		return mAreas;
+		return areas;
 	}
 }
