@@ -25,14 +25,13 @@ public class ReportMapActivity extends BaseActivity implements BaseFrag.OnFragme
     public static final String CAMERA_POSITION_EXTRA_KEY = "Extra:CameraPosition:Parcel";
 
     /**
-     * Builds the intent for this screen; despite the name it starts nothing, the caller starts it
-     * for result.
+     * Builds the intent for this screen; the caller starts it for result.
      *
      * @param latLng         the report location, may be null
      * @param cameraPosition where the caller's map was, may be null
      * @param address        the report address, may be null
      */
-    public static Intent startActivityForResult(Activity activity, LatLng latLng, CameraPosition cameraPosition, String address) {
+    public static Intent startIntent(Activity activity, LatLng latLng, CameraPosition cameraPosition, String address) {
         Intent intent = new Intent(activity, ReportMapActivity.class);
         intent.putExtra(LATLNG_EXTRA_KEY, latLng);
         intent.putExtra(CAMERA_POSITION_EXTRA_KEY, cameraPosition);

@@ -1160,7 +1160,7 @@ public class ReportFragment extends BaseFrag implements
         CameraPosition pos = mMap == null ? null : mMap.getCameraPosition();
         Report report = getReport();
         startActivityForResult(
-                ReportMapActivity.startActivityForResult(getActivity(), report.getLatLng(), pos, report.getAddress()),
+                ReportMapActivity.startIntent(getActivity(), report.getLatLng(), pos, report.getAddress()),
                 1809
         );
     }

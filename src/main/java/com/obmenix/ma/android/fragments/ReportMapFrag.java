@@ -70,7 +70,7 @@ public class ReportMapFrag extends BaseFrag implements
 
     /**
      * @param args the extras of the map screen's intent (see
-     *             {@link ReportMapActivity#startActivityForResult})
+     *             {@link ReportMapActivity#startIntent})
      */
     public static ReportMapFrag newInstance(Bundle args) {
         ReportMapFrag frag = new ReportMapFrag();
