@@ -55,6 +55,7 @@ import com.obmenix.ma.android.activities.ServiceRequestTypeActivity;
 import com.obmenix.ma.android.analytics.EventTracker;
 import com.obmenix.ma.android.auth.AuthManagerHelper;
 import com.obmenix.ma.android.base.BaseFrag;
+import com.obmenix.ma.android.constants.RequestCodes;
 import com.obmenix.ma.android.dagger.report.ReportFragmentModule;
 import com.obmenix.ma.android.data.report.ReportRespository;
 import com.obmenix.ma.android.events.LocationNotEnabledEvent;
@@ -93,6 +94,7 @@ import com.obmenix.ma.android.objects.report.Report;
 import com.obmenix.ma.android.providers.OptionsProvider;
 import com.obmenix.ma.android.providers.PlaceProvider;
 import com.obmenix.ma.android.rating.RatingHandler;
+import com.obmenix.ma.android.rating.rules.ReportsRule;
 import com.obmenix.ma.android.services.ReportUploadService;
 import com.obmenix.ma.android.services.ReverseGeocodeCallbacks;
 import com.obmenix.ma.android.services.ReverseGeocodeReceiver;
@@ -109,6 +111,7 @@ import com.obmenix.ma.android.views.questions.QuestionFactory;
 import com.obmenix.ma.android.views.questions.QuestionInterface;
 import com.squareup.otto.Subscribe;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -389,7 +392,7 @@ public class ReportFragment extends BaseFrag implements
         setFragState(FragState.ACTIVE);
         // Only HTTP 201 counts as created. Any other code keeps the report and shows the server
         // notice on the report screen.
-        if (event.getResponse().code() == 201) {
+        if (event.getResponse().code() == HttpURLConnection.HTTP_CREATED) {
             // The stored report is cleared and reloaded, so the fragment holds a new empty report
             // before it moves to the issue detail screen.
             reportRespository.clearReport();
@@ -399,7 +402,7 @@ public class ReportFragment extends BaseFrag implements
             getIssueModel().setNoticeIssue(event.getIssue().getId());
             IssueDetailActivity.startActivity(getContext(), event.getIssue(),
                     "com.obmenix.actions.ISSUE_DETAIL_NOTIF");
-            obmeNixRatingHandler.applyRule("ReportsRule");
+            obmeNixRatingHandler.applyRule(ReportsRule.REPORTS_RULE_NAME);
         } else {
             getReportModel().setNotice(event.getNoticeItem());
         }
@@ -522,31 +525,32 @@ public class ReportFragment extends BaseFrag implements
     @OnClick(R.id.rpt_category_btn) void onCategoryBtnClicked() {
         Intent intent = new Intent(getContext(), ServiceRequestTypeActivity.class);
         intent.putExtra("EXTRA_REPORT", getReport().getLatLng());
-        startActivityForResult(intent, 1806);
+        startActivityForResult(intent, RequestCodes.PICK_SERVICE_REQUEST_TYPE);
     }
 
     /* RESULT HANDLER */
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch(requestCode) {
-            case 1801:
+            case RequestCodes.REPORT_GALLERY:
                 receiveGalleryIntent(getReport().getImageCollection(), data, resultCode);
                 break;
-            case 1802:
+            case RequestCodes.REPORT_CAMERA:
                 receiveCameraIntent(getReport().getImageCollection(), data, resultCode);
                 break;
-            case 1805:
+            case RequestCodes.REQUEST_LOGIN:
                 receiveLoginResult(data, resultCode);
-            // Case 1805 has no break, so a login result also goes on to the superclass handler
-            // after receiveLoginResult has run.
+            // Case REQUEST_LOGIN has no break, so a login result also goes on to the superclass
+            // handler after receiveLoginResult has run.
             default:
                 super.onActivityResult(requestCode, resultCode, data);
                 break;
-            // Cases 1806 and 1809 are listed after default, but Java still matches them by value,
-            // so their results reach these handlers and not the superclass.
-            case 1806:
+            // Cases PICK_SERVICE_REQUEST_TYPE and REQUEST_REPORT_MAP are listed after default, but
+            // Java still matches them by value, so their results reach these handlers and not the
+            // superclass.
+            case RequestCodes.PICK_SERVICE_REQUEST_TYPE:
                 getCategoryResult(resultCode, data);
                 break;
-            case 1809:
+            case RequestCodes.REQUEST_REPORT_MAP:
                 receiveMapInfo(data, resultCode);
                 break;
         }
@@ -559,7 +563,7 @@ public class ReportFragment extends BaseFrag implements
             // subscribed to the event bus.
             isLoginEvent = true;
         } else {
-            showSnackbar(R.string.err_authentication_failure, 0);
+            showSnackbar(R.string.err_authentication_failure, Snackbar.LENGTH_LONG);
         }
     }
 
@@ -567,7 +571,7 @@ public class ReportFragment extends BaseFrag implements
         if (resultCode == Activity.RESULT_OK) {
             // A RESULT_OK from the map screen must carry the LatLng extra; there is no null check
             // before it is read.
-            LatLng latLng = (LatLng) intent.getExtras().getParcelable("Extra:LatLng:Parcel");
+            LatLng latLng = (LatLng) intent.getExtras().getParcelable(ReportMapActivity.LATLNG_EXTRA_KEY);
             String address = intent.getExtras().getString(REPORT_ADDRESS_EXTRA_KEY);
             // The same address string is passed for both address arguments. The location is only
             // applied in onResume and replaces the report location and request type.
@@ -793,12 +797,12 @@ public class ReportFragment extends BaseFrag implements
 
     private void launchCamera() {
         CameraHelper cameraHelper = new CameraHelper(this, this);
-        PermissionGuard cameraGuard = PermissionGuard.cameraGuard(R.string.report_camera_permission_rationale, 1000, this);
-        PermissionGuard storageGuard = PermissionGuard.storageGuard(R.string.report_camera_permission_rationale, 1000, this);
+        PermissionGuard cameraGuard = PermissionGuard.cameraGuard(R.string.report_camera_permission_rationale, RequestCodes.PERMISSIONS_REPORT_REQUEST_CAMERA, this);
+        PermissionGuard storageGuard = PermissionGuard.storageGuard(R.string.report_camera_permission_rationale, RequestCodes.PERMISSIONS_REPORT_REQUEST_CAMERA, this);
         PermissionGuard combinedGuard = cameraGuard.merge(storageGuard);
 
         if (combinedGuard.permitted(getView())) {
-            cameraHelper.launchCamera(1802);
+            cameraHelper.launchCamera(RequestCodes.REPORT_CAMERA);
         }
     }
 
@@ -1070,9 +1074,10 @@ public class ReportFragment extends BaseFrag implements
             if (!isAuth()) {
                 launchLoginActivity();
             } else {
-                // Request code 1002 brings the user back to prepareAndSendReport through
-                // onRequestPermissionsResult once the permission is granted.
-                PermissionGuard storageGuard = PermissionGuard.storageGuard(R.string.report_write_permission_rationale, 1002, this);
+                // Request code PERMISSIONS_REPORT_REQUEST_WRITE_STORAGE brings the user back to
+                // prepareAndSendReport through onRequestPermissionsResult once the permission is
+                // granted.
+                PermissionGuard storageGuard = PermissionGuard.storageGuard(R.string.report_write_permission_rationale, RequestCodes.PERMISSIONS_REPORT_REQUEST_WRITE_STORAGE, this);
                 // Storage permission is only asked when the report has images; a report without
                 // images is sent at once.
                 if (getReport().getImageCollection().getImagePaths().isEmpty() || storageGuard.permitted(getView())) {
@@ -1141,7 +1146,7 @@ public class ReportFragment extends BaseFrag implements
     /* AUTHENTICATION EVENTS */
     private void launchLoginActivity() {
         pageParams = PageParamsFactory.getReportParamsWithAction(getActivity(), "com.obmenix.actions.SEND_REPORT_ON_RETURN");
-        startActivityForResult(new Intent(getContext(), LoginActivity.class), 1805);
+        startActivityForResult(new Intent(getContext(), LoginActivity.class), RequestCodes.REQUEST_LOGIN);
     }
 
     /**
@@ -1161,7 +1166,7 @@ public class ReportFragment extends BaseFrag implements
         Report report = getReport();
         startActivityForResult(
                 ReportMapActivity.startIntent(getActivity(), report.getLatLng(), pos, report.getAddress()),
-                1809
+                RequestCodes.REQUEST_REPORT_MAP
         );
     }
 
@@ -1250,9 +1255,9 @@ public class ReportFragment extends BaseFrag implements
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1000:
-                // Request code 1000 covers both camera and storage, because launchCamera merges
-                // the two guards under the same code.
+            case RequestCodes.PERMISSIONS_REPORT_REQUEST_CAMERA:
+                // Request code PERMISSIONS_REPORT_REQUEST_CAMERA covers both camera and storage,
+                // because launchCamera merges the two guards under the same code.
                 if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                     launchCamera();
                 } else {
@@ -1260,12 +1265,12 @@ public class ReportFragment extends BaseFrag implements
                 }
                 break;
             // A denied location permission is ignored without any message.
-            case 1001:
+            case RequestCodes.PERMISSIONS_REPORT_REQUEST_FINE_LOCATION:
                 if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                     startLocationUpdates();
                 }
                 break;
-            case 1002:
+            case RequestCodes.PERMISSIONS_REPORT_REQUEST_WRITE_STORAGE:
                 if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                     prepareAndSendReport();
                 } else {
@@ -1279,7 +1284,7 @@ public class ReportFragment extends BaseFrag implements
     }
 
     private void authorizeAndStartLocationUpdates() {
-        PermissionGuard permissionGuard = PermissionGuard.locationGuard(R.string.location_permissions_rationale, 1001, this);
+        PermissionGuard permissionGuard = PermissionGuard.locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_REPORT_REQUEST_FINE_LOCATION, this);
 
         if (permissionGuard.permitted(addressEditText)) {
             startLocationUpdates();
@@ -1300,7 +1305,7 @@ public class ReportFragment extends BaseFrag implements
     //gallery
     @Override
     public void onGalleryButtonClicked() {
-        startActivityForResult(GalleryPicker.getIntent(), 1801);
+        startActivityForResult(GalleryPicker.getIntent(), RequestCodes.REPORT_GALLERY);
     }
 
     @Override

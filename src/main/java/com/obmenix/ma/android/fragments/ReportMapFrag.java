@@ -23,6 +23,7 @@ import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.activities.ReportMapActivity;
 import com.obmenix.ma.android.analytics.EventTracker;
 import com.obmenix.ma.android.base.BaseFrag;
+import com.obmenix.ma.android.constants.RequestCodes;
 import com.obmenix.ma.android.constants.LocationConstants;
 import com.obmenix.ma.android.dagger.report.ReportMapFragmentModule;
 import com.obmenix.ma.android.fragments.interfaces.OnMapBackKeyListener;
@@ -44,7 +45,8 @@ import javax.inject.Inject;
  * (back or up) hands a moved location and its address back to the report form; an unmoved one
  * gives no result, so the report keeps its category.
  * <p>
- * With the location permission (request 1003) the user's own position is shown on the map.
+ * With the location permission (request PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION) the user's
+ * own position is shown on the map.
  */
 public class ReportMapFrag extends BaseFrag implements
         OnMapAndViewReadyListener.Callback,
@@ -153,7 +155,7 @@ public class ReportMapFrag extends BaseFrag implements
         map = googleMap;
         map.setOnMapClickListener(this);
         showMarker();
-        PermissionGuard locationGuard = PermissionGuard.locationGuard(R.string.location_permissions_rationale, 1003, this);
+        PermissionGuard locationGuard = PermissionGuard.locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION, this);
         if (locationGuard.permitted(mapContainer)) {
             showMyLocation();
         }
@@ -161,7 +163,7 @@ public class ReportMapFrag extends BaseFrag implements
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1003) {
+        if (requestCode == RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION) {
             if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker) && map != null) {
                 showMyLocation();
             }

@@ -19,6 +19,7 @@ import com.obmenix.ma.android.activities.IssueDetailActivity;
 import com.obmenix.ma.android.adapters.EndlessScrollListener;
 import com.obmenix.ma.android.adapters.MyCommentsAdapter;
 import com.obmenix.ma.android.base.BaseFrag;
+import com.obmenix.ma.android.constants.RequestCodes;
 import com.obmenix.ma.android.dagger.usercomments.UserCommentsFragmentModule;
 import com.obmenix.ma.android.net.retrofit.api.SCFServiceV2;
 import com.obmenix.ma.android.objects.apiv2.CommentV2;
@@ -140,7 +141,7 @@ public class UserCommentsFragment extends BaseFrag implements
     @Override
     public void onMyCommentItemClick(CommentV2 comment) {
         int issueId = new IssueUri().getId(comment.getIssueUrl());
-        IssueDetailActivity.startActivityForResult(this, issueId, 1807);
+        IssueDetailActivity.startActivityForResult(this, issueId, RequestCodes.REQUEST_ISSUE_DETAIL);
     }
 
     @Override
