@@ -571,7 +571,7 @@ public class ReportFragment extends BaseFrag implements
         if (resultCode == Activity.RESULT_OK) {
             // A RESULT_OK from the map screen must carry the LatLng extra; there is no null check
             // before it is read.
-            LatLng latLng = (LatLng) intent.getExtras().getParcelable(ReportMapActivity.LATLNG_EXTRA_KEY);
+            LatLng latLng = intent.getExtras().getParcelable(ReportMapActivity.LATLNG_EXTRA_KEY);
             String address = intent.getExtras().getString(REPORT_ADDRESS_EXTRA_KEY);
             // The same address string is passed for both address arguments. The location is only
             // applied in onResume and replaces the report location and request type.
@@ -601,7 +601,7 @@ public class ReportFragment extends BaseFrag implements
         if (resultCode == Activity.RESULT_OK) {
             // A RESULT_OK from the category screen must carry EXTRA_REQUEST_TYPE, because it is
             // read without a null check.
-            ServiceRequestType serviceRequestType = (ServiceRequestType) data.getParcelableExtra("EXTRA_REQUEST_TYPE");
+            ServiceRequestType serviceRequestType = data.getParcelableExtra("EXTRA_REQUEST_TYPE");
             // Choosing the request type that is already set does nothing, so no detail or
             // duplicate request is made.
             if (!serviceRequestType.equals(getReport().getServiceRequestType())) {
@@ -1347,7 +1347,7 @@ public class ReportFragment extends BaseFrag implements
     @Override
     public Loader<List<Address>> onCreateLoader(int id, Bundle args) {
         return new ForwardGeocodeLoader(getContext(), args.getString(REPORT_ADDRESS_EXTRA_KEY),
-                (LatLng) args.getParcelable(REPORT_LOCATION_EXTRA_KEY));
+                args.getParcelable(REPORT_LOCATION_EXTRA_KEY));
     }
 
     @Override

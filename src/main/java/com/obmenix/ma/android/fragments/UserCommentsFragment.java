@@ -64,8 +64,7 @@ public class UserCommentsFragment extends BaseFrag implements
 
 
     public static UserCommentsFragment newInstance() {
-        UserCommentsFragment fragment = new UserCommentsFragment();
-        return fragment;
+        return new UserCommentsFragment();
     }
 
     @Override

@@ -42,8 +42,7 @@ public class MapHelper implements EnhancedMapFragment.Callback {
 		this.callback = callback;
 
 		// Add the map fragment and register this helper as its callback
-		EnhancedMapFragment mapFragment = findOrCreateFragment(parent, containerId, options);
-		return mapFragment;
+		return findOrCreateFragment(parent, containerId, options);
 	}
 
 	private EnhancedMapFragment findOrCreateFragment(Fragment parent, @IdRes int containerId, @Nullable GoogleMapOptions options) {
