@@ -91,8 +91,6 @@ public class AboutFrag_ViewBinding extends BaseFrag_ViewBinding {
             target.stopFakingLocation();
           }
         });
-    // The handler really is named setCustonLocation on the fragment; renaming it there means
-    // changing this call too.
     view = Utils.findRequiredView(source, R.id.abt_set_latlng, "method 'setCustonLocation'");
     this.view2131296278 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -51,12 +51,6 @@ public class NoticeItem implements FeedItem {
     }
   }
 
-  /**
-   * D and TAG are not read anywhere in this class.
-   */
-  private static final boolean D = false;
-  private static final String TAG = "NoticeItem";
-
   /*******************************************************************************
    **
    ***************************

@@ -75,7 +75,7 @@ public class WebviewFrag extends Fragment {
         webView.setWebViewClient(webViewClient);
 
         // With a null or empty url, the settings are applied but no page is loaded here.
-        if (!StringUtils.isNotEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             return;
         }
         webView.loadUrl(url);
