@@ -461,8 +461,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(ImageViewerFrag helpFrag) {
-      injectImageViewerFrag(helpFrag);
+    public void inject(ImageViewerFrag imageViewerFrag) {
+      injectImageViewerFrag(imageViewerFrag);
     }
 
     private ImageViewerFrag injectImageViewerFrag(ImageViewerFrag instance) {
