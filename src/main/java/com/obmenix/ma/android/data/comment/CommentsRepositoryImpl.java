@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.obmenix.ma.android.config.mappings.CommentType;
 import com.obmenix.ma.android.net.DeserializeResponse;
 import com.obmenix.ma.android.net.response.IssueActionResponse;
 import com.obmenix.ma.android.net.retrofit.RetrofitCallback;
@@ -47,34 +48,34 @@ public class CommentsRepositoryImpl implements CommentsRepository {
             Call<IssueActionResponse> call = null;
             // A comment type matching no case sends no request and calls back nothing.
             switch (comment.getCommentType()) {
-                case "Issue Reopened": {
+                case CommentType.REOPENED: {
                     // Reopen, acknowledge and close send extra images and form parts; vote, revoke
                     // vote and watch send only the issue id.
                     call = scfServiceV2.openIssue(comment.getIssueId(), comment.getExtraImagesMap(context), comment.partMap());
                     call.enqueue(buildIssueActionCallback(commentType, callback));
                     break;
                 }
-                case "Issue Acknowledged": {
+                case CommentType.ACKNOWLEDGED: {
                     call = scfServiceV2.acknowledgeIssue(comment.getIssueId(), comment.getExtraImagesMap(context), comment.partMap());
                     call.enqueue(buildIssueActionCallback(commentType, callback));
                     break;
                 }
-                case "Issue Closed": {
+                case CommentType.CLOSE: {
                     call = scfServiceV2.closeIssue(comment.getIssueId(), comment.getExtraImagesMap(context), comment.partMap());
                     call.enqueue(buildIssueActionCallback(commentType, callback));
                     break;
                 }
-                case "Issue Voted For": {
+                case CommentType.VOTE: {
                     call = scfServiceV2.voteForIssue(comment.getIssueId());
                     call.enqueue(buildIssueActionCallback(commentType, callback));
                     break;
                 }
-                case "Issue Revoked Vote For": {
+                case CommentType.REVOKE_VOTE: {
                     call = scfServiceV2.revokeVoteForIssue(comment.getIssueId());
                     call.enqueue(buildIssueActionCallback(commentType, callback));
                     break;
                 }
-                case "Watcher Added": {
+                case CommentType.ADD_WATCHER: {
                     call = scfServiceV2.followIssue(comment.getIssueId());
                     call.enqueue(buildIssueActionCallback(commentType, callback));
                     break;

@@ -190,18 +190,18 @@ public class IssueDetailInteractorImpl implements IssueDetailInteractor, Comment
 	private void onIssueSuccess(IssueActionResponse response, String commentTopic, boolean finishAction) {
 		// Topics not listed here get no message but still update the shown issue below.
 		switch (commentTopic) {
-			case "Issue Voted For":
+			case CommentType.VOTE:
 				callback.onSuccessfulVoteAction();
 				break;
-			case "Issue Acknowledged":
-			case "Issue Closed":
-			case "Issue Reopened":
+			case CommentType.ACKNOWLEDGED:
+			case CommentType.CLOSE:
+			case CommentType.REOPENED:
 				callback.onSuccessfulTransitionAction();
 				break;
-			case "Issue Revoked Vote For":
+			case CommentType.REVOKE_VOTE:
 				callback.onSuccessfulRevokeVoteAction();
 				break;
-			case "Watcher Added":
+			case CommentType.ADD_WATCHER:
 				callback.onSuccessfulStarAction();
 				break;
 		}

@@ -79,34 +79,34 @@ public class ApplicationModule {
 
     /**
      * The file names below are the on-disk storage keys. Renaming one orphans data already saved
-     * by installed apps. Mode 0 is MODE_PRIVATE.
+     * by installed apps.
      */
     @Provides
     @Singleton
     @Named("issue_filter")
     public SharedPreferences sharedFilterPreferences() {
-        return application.getSharedPreferences("Pref:issue_filter", 0);
+        return application.getSharedPreferences("Pref:issue_filter", Context.MODE_PRIVATE);
     }
 
     @Provides
     @Singleton
     @Named("ratings")
     public SharedPreferences sharedRatingsPreferences() {
-        return application.getSharedPreferences("RATING_PREFERENCES", 0);
+        return application.getSharedPreferences("RATING_PREFERENCES", Context.MODE_PRIVATE);
     }
 
     @Provides
     @Singleton
     @Named("comments")
     public SharedPreferences sharedCommentsPreferences() {
-        return application.getSharedPreferences("Pref:comments", 0);
+        return application.getSharedPreferences("Pref:comments", Context.MODE_PRIVATE);
     }
 
     @Provides
     @Singleton
     @Named("mobile_config_options")
     public SharedPreferences sharedMobileConfigOptionsPreferences() {
-        return application.getSharedPreferences("Pref:mobile_app_config", 0);
+        return application.getSharedPreferences("Pref:mobile_app_config", Context.MODE_PRIVATE);
     }
 
 }

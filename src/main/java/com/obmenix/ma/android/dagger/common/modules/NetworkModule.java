@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obmenix.ma.android.auth.AuthManagerHelper;
 import com.obmenix.ma.android.dagger.common.scopes.PerApplication;
+import com.obmenix.ma.android.date.DateUtil;
 import com.obmenix.ma.android.jsonapi.JsonApiConverterFactory;
 import com.obmenix.ma.android.jsonapi.resources.BulletinBoard;
 import com.obmenix.ma.android.net.retrofit.api.AuthenticationInterceptor;
@@ -73,7 +74,7 @@ public class NetworkModule {
         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         // ZZZZZ parses and writes offsets with a colon, such as +05:00; a response without an
         // offset will not match this pattern.
-        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+        gsonBuilder.setDateFormat(DateUtil.API_DATE_FORMAT);
         return gsonBuilder.create();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.obmenix.ma.android.auth.AuthManagerHelper;
 import com.obmenix.ma.android.config.DedicatedAppManager;
+import com.obmenix.ma.android.config.mappings.CommentType;
 import com.obmenix.ma.android.data.comment.CommentsRepository;
 import com.obmenix.ma.android.data.issues.IssuesRepository;
 import com.obmenix.ma.android.data.searchfilter.SearchFilterRepository;
@@ -211,18 +212,18 @@ public class FeedInteractorImpl implements FeedInteractor, IssuesRepository.Issu
 
 		// Topics not listed here get no toast but still update the selected issue below.
 		switch (commentTopic) {
-			case "Issue Voted For":
+			case CommentType.VOTE:
 				callback.onSuccessfulVoteAction();
 				break;
-			case "Issue Acknowledged":
-			case "Issue Closed":
-			case "Issue Reopened":
+			case CommentType.ACKNOWLEDGED:
+			case CommentType.CLOSE:
+			case CommentType.REOPENED:
 				callback.onSuccessfulTransitionAction();
 				break;
-			case "Issue Revoked Vote For":
+			case CommentType.REVOKE_VOTE:
 				callback.onSuccessfulRevokeVoteAction();
 				break;
-			case "Watcher Added":
+			case CommentType.ADD_WATCHER:
 				callback.onSuccessfulStarAction();
 				break;
 		}
