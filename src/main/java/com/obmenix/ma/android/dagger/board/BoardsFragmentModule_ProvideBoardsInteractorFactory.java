@@ -45,16 +45,15 @@ public final class BoardsFragmentModule_ProvideBoardsInteractorFactory implement
    */
   @Override
   public BoardsInteractor get() {
-    BoardsInteractor provided =
+    // The module method is not marked Nullable, so a null result fails here with a
+    // NullPointerException instead of reaching a consumer.
+    return Preconditions.checkNotNull(
         module.provideBoardsInteractor(
             repositoryProvider.get(),
             boardSelectionProvider.get(),
             placeProvider.get(),
-            optionsProvider.get());
-    // The module method is not marked Nullable, so a null result fails here with a
-    // NullPointerException instead of reaching a consumer.
-    return Preconditions.checkNotNull(
-        provided, "Cannot return null from a non-@Nullable @Provides method");
+            optionsProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

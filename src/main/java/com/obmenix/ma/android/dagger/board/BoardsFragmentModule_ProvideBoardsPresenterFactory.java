@@ -27,10 +27,9 @@ public final class BoardsFragmentModule_ProvideBoardsPresenterFactory implements
    */
   @Override
   public BoardsPresenter get() {
-    BoardsPresenter provided =
-        module.provideBoardsPresenter(boardsInteractorProvider.get());
     return Preconditions.checkNotNull(
-        provided, "Cannot return null from a non-@Nullable @Provides method");
+        module.provideBoardsPresenter(boardsInteractorProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

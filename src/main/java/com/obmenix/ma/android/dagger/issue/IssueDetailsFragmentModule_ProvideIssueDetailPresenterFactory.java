@@ -27,11 +27,11 @@ public final class IssueDetailsFragmentModule_ProvideIssueDetailPresenterFactory
   public IssueDetailPresenter get() {
     // The interactor is fetched from its provider on every call, so the scoped provider decides
     // whether it is shared.
-    IssueDetailPresenter provided =
-        module.provideIssueDetailPresenter(issueDetailInteractorProvider.get());
     // A null from the module method fails right here with a NullPointerException instead of
     // reaching the fragment later.
-    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        module.provideIssueDetailPresenter(issueDetailInteractorProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<IssueDetailPresenter> create(

@@ -32,12 +32,12 @@ public final class IssueDetailsFragmentModule_ProvideIssueDetailsInteractorFacto
   public IssueDetailInteractor get() {
     // Both dependencies are resolved on every call, auth helper first, then the comments
     // repository.
-    IssueDetailInteractor provided =
-        module.provideIssueDetailsInteractor(
-            authManagerHelperProvider.get(), commentsRepositoryProvider.get());
     // A null result fails here with a NullPointerException, since the provides method is not
     // marked nullable.
-    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        module.provideIssueDetailsInteractor(
+            authManagerHelperProvider.get(), commentsRepositoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<IssueDetailInteractor> create(

@@ -28,8 +28,7 @@ public class ShareIntentServiceImpl implements ShareIntentService {
         // that link.
         List<ResolveInfo> intentResolutions = pm.queryIntentActivities(shareIntent, 0);
         for (ResolveInfo resolveInfo : intentResolutions) {
-            IntentTarget r = new IntentTarget(resolveInfo.activityInfo.packageName, resolveInfo.loadLabel(pm).toString());
-            result.add(r);
+            result.add(new IntentTarget(resolveInfo.activityInfo.packageName, resolveInfo.loadLabel(pm).toString()));
         }
         return result;
     }

@@ -27,11 +27,11 @@ public final class FilterIssuesActivityModule_ProvideFilterIssuesInteractorFacto
   @Override
   public FilterIssuesInteractor get() {
     // The repository is looked up on every call.
-    FilterIssuesInteractor provided =
-        module.provideFilterIssuesInteractor(searchFilterRepositoryProvider.get());
     // A null return fails here with a NullPointerException, because the provides method is not
     // nullable.
-    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        module.provideFilterIssuesInteractor(searchFilterRepositoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FilterIssuesInteractor> create(

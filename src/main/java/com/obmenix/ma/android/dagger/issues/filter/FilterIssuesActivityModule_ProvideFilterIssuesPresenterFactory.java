@@ -28,10 +28,10 @@ public final class FilterIssuesActivityModule_ProvideFilterIssuesPresenterFactor
   public FilterIssuesPresenter get() {
     // The interactor comes from its provider on each call, so activity scoping decides whether it
     // is shared.
-    FilterIssuesPresenter provided =
-        module.provideFilterIssuesPresenter(filterIssuesInteractorProvider.get());
     // A null presenter fails here with a NullPointerException, not later in the activity.
-    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        module.provideFilterIssuesPresenter(filterIssuesInteractorProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FilterIssuesPresenter> create(
