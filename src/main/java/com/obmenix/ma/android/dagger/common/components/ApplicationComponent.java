@@ -84,7 +84,7 @@ public interface ApplicationComponent {
 
 	RatingHandler ratingHandler();
 
-	// Exposed so subcomponents and manual lookups can reach it. The method name is kept as is.
+	// Exposed so subcomponents and manual lookups can reach it.
 	FirebaseAnalytics firebaseAnalitycs();
 
 	LocationProviderAdapter locationProviderAdapter();
