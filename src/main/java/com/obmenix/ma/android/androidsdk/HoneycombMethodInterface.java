@@ -8,9 +8,9 @@ public interface HoneycombMethodInterface {
     /**
      * Returns Object so callers need not reference the action bar type.
      */
-    public Object setupActionBar(Activity a);
-    public void hideActionBar(Activity a);
-    public void requestActionBar(Activity a);
-    public boolean handleOptionClick(MenuItem item, Activity a);
-    public void setupHoneycombSearch(Activity a, Menu m);
+    public Object setupActionBar(Activity activity);
+    public void hideActionBar(Activity activity);
+    public void requestActionBar(Activity activity);
+    public boolean handleOptionClick(MenuItem item, Activity activity);
+    public void setupHoneycombSearch(Activity activity, Menu menu);
 }

@@ -4,5 +4,5 @@ public interface ICSMethodInterface {
     /**
      * Takes the object returned by setupActionBar, typed as Object for the same reason.
      */
-    public void setHomeButtonEnabled(Object o, boolean boolValue);
+    public void setHomeButtonEnabled(Object actionBar, boolean enabled);
 }

@@ -427,10 +427,10 @@ public abstract class BaseFrag extends Fragment implements
         return (rootFrag != null) ? getRootFrag().findViewById(R.id.err_include) : null;
     }
 
-    protected void postEvent(Object Event)
+    protected void postEvent(Object event)
     {
-        if (D) Log.d(TAG, "postEvent(Object Event)");
-        bus.post(Event);
+        if (D) Log.d(TAG, "postEvent(Object event)");
+        bus.post(event);
     }
 
     protected void setVectorDrawable(Button button, @DrawableRes int drawableResId, int colorResId)
@@ -441,11 +441,11 @@ public abstract class BaseFrag extends Fragment implements
         button.setCompoundDrawablesWithIntrinsicBounds(tintedDrawable, null, null, null);
     }
 
-    protected void setVectorDrawableColor(Button button, @DrawableRes int drawableResId, int colorResId)
+    protected void setVectorDrawableColor(Button button, @DrawableRes int drawableResId, int color)
     {
-        if (D) Log.d(TAG, "setVectorDrawableColor(Button button, @DrawableRes int drawableResId, int colorResId)");
+        if (D) Log.d(TAG, "setVectorDrawableColor(Button button, @DrawableRes int drawableResId, int color)");
         Drawable tintedDrawable =
-                DisplayUtil.tintColor(getContext(), drawableResId, colorResId);
+                DisplayUtil.tintColor(getContext(), drawableResId, color);
         button.setCompoundDrawablesWithIntrinsicBounds(tintedDrawable, null, null, null);
     }
 

@@ -114,7 +114,7 @@ public class BoardsPresenter extends BasePresenter<BoardsView> implements Boards
     }
 
     @Override
-    public void showWithApp(@NonNull final String action) {
-        this.boardsView.onButtonClickBrowser(action);
+    public void showWithApp(@NonNull final String url) {
+        this.boardsView.onButtonClickBrowser(url);
     }
 }
