@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obmenix.ma.android.R;
+import com.obmenix.ma.android.providers.DataProvider;
 import com.obmenix.ma.android.util.StringUtils;
 
 /**
@@ -105,8 +106,8 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
   }
 
   private Pair<Double, Double> buildPlacePosition() {
-    final double lat = cursor.getDouble(cursor.getColumnIndex("suggest_lat"));
-    final double lng = cursor.getDouble(cursor.getColumnIndex("suggest_lng"));
+    final double lat = cursor.getDouble(cursor.getColumnIndex(DataProvider.COLUMN_LAT));
+    final double lng = cursor.getDouble(cursor.getColumnIndex(DataProvider.COLUMN_LNG));
     return Pair.create(lat, lng);
   }
 
@@ -120,11 +121,13 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
 
   private boolean isCurrentLocation() {
     // A flag value of 1 marks the current-location row, and 2 marks the default location.
-    return cursor.getInt(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_FLAGS)) == 1;
+    return cursor.getInt(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_FLAGS))
+        == DataProvider.FLAG_CURRENT_LOCATION;
   }
 
   private boolean isDefaultLocation() {
-    return cursor.getInt(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_FLAGS)) == 2;
+    return cursor.getInt(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_FLAGS))
+        == DataProvider.FLAG_DEFAULT_LOCATION;
   }
 
   /**

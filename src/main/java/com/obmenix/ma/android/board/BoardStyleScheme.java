@@ -59,9 +59,9 @@ public class BoardStyleScheme
     //------------------
     public String getBackgroundImageUrl()
     {
-        // The stored URL is passed through DisplayUtil.getResourceUrl with the "9x16" variant
-        // before it is used.
-        return DisplayUtil.getResourceUrl(backgroundImageUrl, "9x16");
+        // The stored URL is passed through DisplayUtil.getResourceUrl with the BACKGROUND_ASPECT
+        // (9x16) variant before it is used.
+        return DisplayUtil.getResourceUrl(backgroundImageUrl, BulletinBoard.BACKGROUND_ASPECT);
     }
 
     public int getButtonBackgroundColor(Context context)

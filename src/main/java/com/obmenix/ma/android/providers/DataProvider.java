@@ -22,8 +22,8 @@ import javax.inject.Inject;
  */
 public class DataProvider {
 
-    private static final String COLUMN_LAT = "suggest_lat";
-    private static final String COLUMN_LNG = "suggest_lng";
+    public static final String COLUMN_LAT = "suggest_lat";
+    public static final String COLUMN_LNG = "suggest_lng";
 
     private static final String[] COLUMNS = {
             BaseColumns._ID,
@@ -35,8 +35,8 @@ public class DataProvider {
     };
 
     private static final int FLAG_QUERY = 0;
-    private static final int FLAG_CURRENT_LOCATION = 1;
-    private static final int FLAG_DEFAULT_LOCATION = 2;
+    public static final int FLAG_CURRENT_LOCATION = 1;
+    public static final int FLAG_DEFAULT_LOCATION = 2;
 
     @Inject
     LocationProviderAdapter locationAdapter;
