@@ -82,9 +82,7 @@ public class UserIssuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // The footer is recognised by its null entry, not by its position, so it can sit anywhere
         // in the list.
-        int viewType = isFooterProgressBar(position) ? VIEW_TYPE_FOOTER : VIEW_TYPE_REPORT;
-
-        return viewType;
+        return isFooterProgressBar(position) ? VIEW_TYPE_FOOTER : VIEW_TYPE_REPORT;
     }
 
     @Override

@@ -424,7 +424,7 @@ public abstract class BaseFrag extends Fragment implements
         View rootFrag = getRootFrag();
         // Null when rootFrag is not set yet, so setErrorVisibility does nothing before
         // setRootFrag.
-        return (rootFrag != null) ? getRootFrag().findViewById(R.id.err_include) : null;
+        return (rootFrag != null) ? rootFrag.findViewById(R.id.err_include) : null;
     }
 
     protected void postEvent(Object event)
