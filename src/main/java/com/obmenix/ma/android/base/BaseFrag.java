@@ -424,13 +424,13 @@ public abstract class BaseFrag extends Fragment implements
         View rootFrag = getRootFrag();
         // Null when rootFrag is not set yet, so setErrorVisibility does nothing before
         // setRootFrag.
-        return (rootFrag != null) ? getRootFrag().findViewById(R.id.err_include) : null;
+        return (rootFrag != null) ? rootFrag.findViewById(R.id.err_include) : null;
     }
 
-    protected void postEvent(Object Event)
+    protected void postEvent(Object event)
     {
-        if (D) Log.d(TAG, "postEvent(Object Event)");
-        bus.post(Event);
+        if (D) Log.d(TAG, "postEvent(Object event)");
+        bus.post(event);
     }
 
     protected void setVectorDrawable(Button button, @DrawableRes int drawableResId, int colorResId)
@@ -441,11 +441,11 @@ public abstract class BaseFrag extends Fragment implements
         button.setCompoundDrawablesWithIntrinsicBounds(tintedDrawable, null, null, null);
     }
 
-    protected void setVectorDrawableColor(Button button, @DrawableRes int drawableResId, int colorResId)
+    protected void setVectorDrawableColor(Button button, @DrawableRes int drawableResId, int color)
     {
-        if (D) Log.d(TAG, "setVectorDrawableColor(Button button, @DrawableRes int drawableResId, int colorResId)");
+        if (D) Log.d(TAG, "setVectorDrawableColor(Button button, @DrawableRes int drawableResId, int color)");
         Drawable tintedDrawable =
-                DisplayUtil.tintColor(getContext(), drawableResId, colorResId);
+                DisplayUtil.tintColor(getContext(), drawableResId, color);
         button.setCompoundDrawablesWithIntrinsicBounds(tintedDrawable, null, null, null);
     }
 
