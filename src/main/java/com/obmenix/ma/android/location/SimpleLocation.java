@@ -28,10 +28,10 @@ public class SimpleLocation {
     public static SimpleLocation fromAddress(final Address address) {
         final double lat = address.getLatitude();
         final double lng = address.getLongitude();
-        String address1 = AddressLocalizer.getAddressString(address);
+        String addressString = AddressLocalizer.getAddressString(address);
         String shortName = AddressLocalizer.getShortAddressString(address);
 
-        return new SimpleLocation(lat, lng, address1, shortName);
+        return new SimpleLocation(lat, lng, addressString, shortName);
     }
 
     public double getLat() {

@@ -209,21 +209,21 @@ public class BulletinBoard extends Resource {
         }
 
         public String getImage2x1() {
-            // The empty prefix is the default, so when both filenames are null the result is ""
+            // The empty string is the default, so when both filenames are null the result is ""
             // rather than null.
-            final String prefix = "";
+            final String noFilename = "";
             // High-density screens try the 2x file first and low-density the 1x file first, each
             // falling back to the other size.
             return DisplayUtil.isHighDensity() ?
-                    ObjectUtil.firstNonNullOrDefault(prefix, new String[]{image2x1x2Filename, image2x1x1Filename}) :
-                    ObjectUtil.firstNonNullOrDefault(prefix, new String[]{image2x1x1Filename, image2x1x2Filename});
+                    ObjectUtil.firstNonNullOrDefault(noFilename, new String[]{image2x1x2Filename, image2x1x1Filename}) :
+                    ObjectUtil.firstNonNullOrDefault(noFilename, new String[]{image2x1x1Filename, image2x1x2Filename});
         }
 
         public String getImage3x4() {
-            final String prefix = "";
+            final String noFilename = "";
             return DisplayUtil.isHighDensity() ?
-                    ObjectUtil.firstNonNullOrDefault(prefix, new String[]{image3x4x2Filename, image3x4x1Filename}) :
-                    ObjectUtil.firstNonNullOrDefault(prefix, new String[]{image3x4x1Filename, image3x4x2Filename});
+                    ObjectUtil.firstNonNullOrDefault(noFilename, new String[]{image3x4x2Filename, image3x4x1Filename}) :
+                    ObjectUtil.firstNonNullOrDefault(noFilename, new String[]{image3x4x1Filename, image3x4x2Filename});
         }
 
         /**
