@@ -116,9 +116,8 @@ public class FilterIssuesActivity extends BaseActivity implements FilterIssuesVi
 		setCheckboxsToDefault();
 		presenter.setDefaultFilter();
 		filterSearch.setText("");
-		// 0 equals RESULT_CANCELED; showSearchFiltersSaved replaces it with RESULT_OK if the user
-		// then saves.
-		setResult(0);
+		// showSearchFiltersSaved replaces this with RESULT_OK if the user then saves.
+		setResult(RESULT_CANCELED);
 	}
 
 	@OnClick(R.id.search_button) public void onSearchClicked() {
