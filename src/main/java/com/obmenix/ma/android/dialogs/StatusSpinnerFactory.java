@@ -20,7 +20,7 @@ public class StatusSpinnerFactory {
 		List<String> statusStateList = issue.statusListForIssue();
 		Spinner statusSpinner;
 
-		if((statusStateList.size() < 2)) {
+		if (statusStateList.size() < 2) {
 			statusSpinner = null;
 		} else {
 
@@ -38,8 +38,7 @@ public class StatusSpinnerFactory {
 	}
 
 	private Spinner getSpinner(Issue issue, Context activityContext) {
-		Spinner statusSpinner;
-		statusSpinner = new Spinner(activityContext);
+		Spinner statusSpinner = new Spinner(activityContext);
 		statusSpinner.setPrompt(activityContext.getResources().getString(R.string.dtl_status_label));
 
 		// The issue is stored on the tag so selection handlers can find which issue the spinner

@@ -23,9 +23,7 @@ public class TestLocationList {
             try (InputStream assetStream = context.getResources().getAssets().open("json/test_locations.json")) {
                 String fileText = IOUtils.toString(assetStream, "UTF-8");
                 DeserializeResponse<PresetLocation> deserializer = new DeserializeResponse<>();
-                List<PresetLocation> unOrderedLocations =  deserializer.getJavaObject(fileText, PresetLocation.class);
-
-                presetLocations = unOrderedLocations;
+                presetLocations = deserializer.getJavaObject(fileText, PresetLocation.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }
