@@ -209,10 +209,6 @@ public class FilterIssuesActivity extends BaseActivity implements FilterIssuesVi
 	 * empty.
 	 */
 	public void setClearButtonState() {
-		if(presenter.checkIfDefault() && filterSearch.getText().toString().isEmpty()) {
-			clearButton.setEnabled(false);
-		} else {
-			clearButton.setEnabled(true);
-		}
+		clearButton.setEnabled(!(presenter.checkIfDefault() && filterSearch.getText().toString().isEmpty()));
 	}
 }
