@@ -116,9 +116,8 @@ public class FilterIssuesActivity extends BaseActivity implements FilterIssuesVi
 		setCheckboxsToDefault();
 		presenter.setDefaultFilter();
 		filterSearch.setText("");
-		// 0 equals RESULT_CANCELED; showSearchFiltersSaved replaces it with RESULT_OK if the user
-		// then saves.
-		setResult(0);
+		// showSearchFiltersSaved replaces this with RESULT_OK if the user then saves.
+		setResult(RESULT_CANCELED);
 	}
 
 	@OnClick(R.id.search_button) public void onSearchClicked() {
@@ -210,10 +209,6 @@ public class FilterIssuesActivity extends BaseActivity implements FilterIssuesVi
 	 * empty.
 	 */
 	public void setClearButtonState() {
-		if(presenter.checkIfDefault() && filterSearch.getText().toString().isEmpty()) {
-			clearButton.setEnabled(false);
-		} else {
-			clearButton.setEnabled(true);
-		}
+		clearButton.setEnabled(!(presenter.checkIfDefault() && filterSearch.getText().toString().isEmpty()));
 	}
 }
