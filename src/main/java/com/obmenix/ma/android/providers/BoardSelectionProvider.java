@@ -53,8 +53,7 @@ public class BoardSelectionProvider {
      * single board is selected, otherwise none (-1).
      */
     public void setLatestBoards(BulletinBoard[] latestBoards) {
-        boolean boardsChanged = matchesCurrentBoards(latestBoards);
-        if (boardsChanged) {
+        if (boardsChanged(latestBoards)) {
             String boardsIds = getStringIds(latestBoards);
             getSharedPreferences().edit()
                     .putString(PREF_BOARD_IDS, boardsIds)
@@ -67,20 +66,12 @@ public class BoardSelectionProvider {
         }
     }
 
-    /**
-     * Despite its name, returns true when the ids differ, in order, from the stored ones.
-     */
-    private boolean matchesCurrentBoards(BulletinBoard[] latestBoards) {
-        boolean match = false;
+    private boolean boardsChanged(BulletinBoard[] latestBoards) {
         List<String> result = new ArrayList<>();
         for (BulletinBoard board : latestBoards) {
             result.add(board.getId());
         }
-        if (!result.equals(getStoredBoardPreference().getBoardIds())) {
-            // boards changed
-            match = true;
-        }
-        return match;
+        return !result.equals(getStoredBoardPreference().getBoardIds());
     }
 
     private String getPrefCurrentBoard() {

@@ -24,8 +24,6 @@ import java.util.Locale;
  */
 public class ReverseGeocodeService extends IntentService {
 
-    protected ResultReceiver mReceiver;
-
     public ReverseGeocodeService() {
 
         super("ReverseGeocode");
@@ -56,9 +54,7 @@ public class ReverseGeocodeService extends IntentService {
         // Get the location passed to this service through an extra
         LatLng latlng = intent.getParcelableExtra(Constants.LOCATION_DATA_EXTRA);
 
-        // Shadows the mReceiver field, which stays null; the receiver used below is always the one
-        // from the intent.
-        ResultReceiver mReceiver = intent.getParcelableExtra(Constants.RECEIVER);
+        ResultReceiver receiver = intent.getParcelableExtra(Constants.RECEIVER);
 
         try {
             // Asks for at most one address; throws NullPointerException if the intent has no
@@ -77,9 +73,9 @@ public class ReverseGeocodeService extends IntentService {
         // make sure some callback gets fired: a failure, or a success with the first address
         if (geocodingError) {
             // Failure still sends a bundle, with a null address under RESULT_DATA_KEY.
-            deliverResultToReceiver(mReceiver, Constants.FAILURE_RESULT, null);
+            deliverResultToReceiver(receiver, Constants.FAILURE_RESULT, null);
         } else {
-            deliverResultToReceiver(mReceiver, Constants.SUCCESS_RESULT, addressList.get(0));
+            deliverResultToReceiver(receiver, Constants.SUCCESS_RESULT, addressList.get(0));
         }
     }
 

@@ -34,10 +34,10 @@ public class DisplayUtil {
      * Reuses one shared DisplayMetrics instance; any failure is swallowed and the last stored
      * (possibly null) metrics are returned.
      */
-    public static DisplayMetrics getDisplayMetrics (Activity a) {
+    public static DisplayMetrics getDisplayMetrics (Activity activity) {
         try {
             metrics = metrics == null ? new DisplayMetrics() : metrics;
-            a.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         } catch (Exception e) {
         }
         return metrics;

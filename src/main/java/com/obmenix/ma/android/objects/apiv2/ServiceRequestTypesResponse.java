@@ -20,13 +20,13 @@ public class ServiceRequestTypesResponse {
 
         // Throws NullPointerException when requestTypes was never set.
         for (ServiceRequestType serviceRequestType : requestTypes) {
-            List<ServiceRequestType> requestTypes = organizations.get(serviceRequestType.getOrganization());
-            if (requestTypes == null) {
-                requestTypes = new ArrayList<>();
+            List<ServiceRequestType> organizationTypes = organizations.get(serviceRequestType.getOrganization());
+            if (organizationTypes == null) {
+                organizationTypes = new ArrayList<>();
             }
-            requestTypes.add(serviceRequestType);
+            organizationTypes.add(serviceRequestType);
             // Putting the same list back again is harmless and also covers the newly created case.
-            organizations.put(serviceRequestType.getOrganization(), requestTypes);
+            organizations.put(serviceRequestType.getOrganization(), organizationTypes);
         }
         return organizations;
     }

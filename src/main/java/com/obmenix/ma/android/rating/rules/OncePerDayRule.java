@@ -18,7 +18,7 @@ public class OncePerDayRule implements Rule {
 	public boolean evaluate() {
 		// A missing date reads as an empty string, which never equals today's date, so the first
 		// check passes.
-		String getLastTimeDate = sharedPreferences.getString(
+		String lastShownDate = sharedPreferences.getString(
 				SHARED_PREF_LAST_TIME_SHOWED,
 				""
 		);
@@ -26,7 +26,7 @@ public class OncePerDayRule implements Rule {
 		String currentStringDate = DateUtil.toYearMonthDayFormat(new Date());
 
 		// Only an exact match with today's string blocks; any earlier or later stored day passes.
-		return !getLastTimeDate.equals(currentStringDate);
+		return !lastShownDate.equals(currentStringDate);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ public interface UserCommentsInteractor extends Interactor<UserCommentsInteracto
   void loadComments(boolean invalidateCache);
 
   /**
-   * The count is sent to the repository as the paging value.
+   * The page number is sent to the repository as a string.
    */
-  void loadMoreComments(int currentItemCount);
+  void loadMoreComments(int page);
 
   interface Callback {
 

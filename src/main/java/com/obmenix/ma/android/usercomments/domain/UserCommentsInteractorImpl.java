@@ -33,11 +33,10 @@ public class UserCommentsInteractorImpl
     userCommentsRepository.loadComments("1", this);
   }
 
-  @Override public void loadMoreComments(int currentItemCount) {
+  @Override public void loadMoreComments(int page) {
     if (!authManager.isAuthenticated()) return;
 
-    // The current item count, not a page number, is sent, e.g. 20 loaded items sends "20".
-    userCommentsRepository.loadMoreComments(String.valueOf(currentItemCount), this);
+    userCommentsRepository.loadMoreComments(String.valueOf(page), this);
   }
 
   @Override public void destroy() {

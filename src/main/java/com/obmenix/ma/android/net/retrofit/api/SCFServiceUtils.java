@@ -44,11 +44,11 @@ public class SCFServiceUtils {
             // Passing the octet-stream type yields that type's extension when one is mapped,
             // otherwise the one from the URI path; that extension is then looked up as a MIME
             // type.
-            mimeType = getExtension(uri, "application/octet-stream");
-            if (!StringUtils.isBlank(mimeType)) {
+            String extension = getExtension(uri, "application/octet-stream");
+            if (!StringUtils.isBlank(extension)) {
                 final MimeTypeMap mime = MimeTypeMap.getSingleton();
                 // An unknown extension falls back to the octet-stream type as well.
-                mimeType = mime.getMimeTypeFromExtension(mimeType);
+                mimeType = mime.getMimeTypeFromExtension(extension);
                 if (StringUtils.isBlank(mimeType)) {
                     mimeType = "application/octet-stream";
                 }
