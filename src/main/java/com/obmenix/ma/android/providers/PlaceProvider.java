@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.obmenix.ma.android.R;
+import com.obmenix.ma.android.constants.RequestCodes;
 import com.obmenix.ma.android.location.LocationProviderAdapter;
 import com.obmenix.ma.android.objects.loc.Place;
 import com.obmenix.ma.android.util.LocationUtils;
@@ -192,8 +193,8 @@ public class PlaceProvider {
      * Each key carries the request code used when starting a place pick for it.
      */
     public enum Key {
-        Issues(1813),
-        Community(1814);
+        Issues(RequestCodes.PLACE_PICKER_ISSUE_REQUEST),
+        Community(RequestCodes.PLACE_PICKER_COMMUNITY_REQUEST);
 
         private int intentCode;
 
@@ -205,9 +206,10 @@ public class PlaceProvider {
             return intentCode;
         }
 
-        // request codes 1813 and 1806 belong to issues, everything else to the community
+        // PLACE_PICKER_ISSUE_REQUEST and REQUEST_ISSUES_PLACE belong to issues, everything else to
+        // the community
         public static Key fromCode(int requestCode) {
-            return requestCode == 1813 || requestCode == 1806 ? Issues : Community;
+            return requestCode == RequestCodes.PLACE_PICKER_ISSUE_REQUEST || requestCode == RequestCodes.REQUEST_ISSUES_PLACE ? Issues : Community;
         }
     }
 }

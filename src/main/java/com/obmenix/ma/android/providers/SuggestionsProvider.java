@@ -8,10 +8,7 @@ import android.net.Uri;
  */
 public class SuggestionsProvider extends SearchRecentSuggestionsProvider {
 	public final static String AUTHORITY = "com.obmenix.richlandcountywow.app.providers.SuggestionsProvider";
-	/**
-	 * Mode 1 records query text only, the DATABASE_MODE_QUERIES flag.
-	 */
-	public final static int MODE = 1;
+	public final static int MODE = DATABASE_MODE_QUERIES;
     public final static Uri CONTENT_URI = new Uri.Builder().scheme("content")
         .authority(SuggestionsProvider.AUTHORITY).appendPath("search_suggest_query")
         .build();

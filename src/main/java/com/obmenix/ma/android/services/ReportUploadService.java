@@ -16,6 +16,7 @@ import com.obmenix.ma.android.objects.report.Report;
 import com.squareup.otto.Bus;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -80,7 +81,7 @@ public class ReportUploadService extends IntentService {
             return;
         }
 
-        if (response.code() == 202) {
+        if (response.code() == HttpURLConnection.HTTP_ACCEPTED) {
             bus.post(new IssueModeratedEvent());
         } else if (response.isSuccessful()) {
             bus.post(new IssueCreatedEvent(response.body(), response));

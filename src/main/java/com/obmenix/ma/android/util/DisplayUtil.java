@@ -90,7 +90,7 @@ public class DisplayUtil {
             // Densities not listed fall back by size: under 160 dpi become MEDIUM, others become
             // XXHIGH, so XXXHIGH is never returned.
             default:
-                density = metrics.densityDpi < 160 ? DENSITY.MEDIUM : DENSITY.XXHIGH;
+                density = metrics.densityDpi < DisplayMetrics.DENSITY_MEDIUM ? DENSITY.MEDIUM : DENSITY.XXHIGH;
         }
         return density;
     }

@@ -4,6 +4,8 @@ import com.obmenix.ma.android.fragments.NoticeItem;
 import com.obmenix.ma.android.objects.apiv2.IssueV2;
 import com.obmenix.ma.android.objects.issue.Issue;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -41,7 +43,7 @@ public class IssueCreatedEvent {
     }
 
     public boolean isAccepted() {
-        return getResponse().code() == 202;
+        return getResponse().code() == HttpURLConnection.HTTP_ACCEPTED;
     }
 
     public boolean isCreated() {

@@ -1,6 +1,7 @@
 package com.obmenix.ma.android.net.retrofit;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -85,7 +86,7 @@ public class RetrofitResult<T> {
 
     public boolean isAccepted() {
         // A 202 is also successful, so isSuccessful is true for it as well.
-        return response != null && response.code() == 202;
+        return response != null && response.code() == HttpURLConnection.HTTP_ACCEPTED;
     }
 
 }
