@@ -95,8 +95,7 @@ public class BoardSelectionProvider {
     }
 
     private ArrayList<String> getBoardIdList() {
-        String result = getSharedPreferences().getString(PREF_BOARD_IDS, "");
-        return csvToArrayList(result);
+        return csvToArrayList(getSharedPreferences().getString(PREF_BOARD_IDS, ""));
     }
 
     /**

@@ -121,18 +121,15 @@ public class PlaceProvider {
      */
     @NonNull
     public Place getPlace(Key key) {
-        Place place = null;
         Place storedPlace = getStoredPlace(key);
 
         // if place is unknown and there is a default place use the default
-        if ((storedPlace == null)) {
+        if (storedPlace == null) {
             storedPlace = defaultPlace;
         }
 
         // no stored place and no default: fall back to unknown
-        place = storedPlace != null ? storedPlace : Place.unknown();
-
-        return place;
+        return storedPlace != null ? storedPlace : Place.unknown();
     }
 
     /**

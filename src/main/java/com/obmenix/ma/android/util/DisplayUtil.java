@@ -117,10 +117,9 @@ public class DisplayUtil {
     public static String assetVersion(String aspect) {
         String subversion = !StringUtils.isBlank(aspect) ?  "_" + aspect : "";
 
-        String version = isHighResolution()
+        return isHighResolution()
                 ? HIGH_RESOLUTION_VERSION + subversion
                 : NORMAL_RESOLUTION_VERSION + subversion;
-        return version;
     }
 
     // fills the {dpi}, {platform} and {version} placeholders of the template
@@ -142,8 +141,7 @@ public class DisplayUtil {
      */
     public static int getPixelsForDp(int dp) {
         float scale = metrics.density;
-        int pixels = (int) (dp * scale + 0.5f);
-        return pixels ;
+        return (int) (dp * scale + 0.5f);
     }
 
     public static Drawable tintColorRes(Context context, @DrawableRes int drawableResId, @ColorRes int res) {

@@ -51,17 +51,12 @@ public class IntentUtil {
      * Any send or send-multiple intent counts; the content type is not checked.
      */
     public static boolean isShareImageIntent(Intent intent) {
-        boolean retVal = false;
         String action = "";
 
         if (intent != null) {
             action = intent.getAction();
         }
 
-        if (Intent.ACTION_SEND.equals(action) || Intent.ACTION_SEND_MULTIPLE.equals(action)) {
-            retVal = true;
-        }
-
-        return retVal;
+        return Intent.ACTION_SEND.equals(action) || Intent.ACTION_SEND_MULTIPLE.equals(action);
     }
 }
