@@ -59,7 +59,7 @@ public class RetrofitException extends Throwable {
     }
 
     /**
-     * Nothing in the shown code creates CANCELLED; cancelled calls are logged in RetrofitCallback
+     * Nothing in the app creates CANCELLED; cancelled calls are logged in RetrofitCallback
      * and skipped.
      */
     public static RetrofitException cancelledError(IOException exception) {
