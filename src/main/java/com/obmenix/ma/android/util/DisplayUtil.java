@@ -34,10 +34,10 @@ public class DisplayUtil {
      * Reuses one shared DisplayMetrics instance; any failure is swallowed and the last stored
      * (possibly null) metrics are returned.
      */
-    public static DisplayMetrics getDisplayMetrics (Activity a) {
+    public static DisplayMetrics getDisplayMetrics (Activity activity) {
         try {
             metrics = metrics == null ? new DisplayMetrics() : metrics;
-            a.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         } catch (Exception e) {
         }
         return metrics;
@@ -90,7 +90,7 @@ public class DisplayUtil {
             // Densities not listed fall back by size: under 160 dpi become MEDIUM, others become
             // XXHIGH, so XXXHIGH is never returned.
             default:
-                density = metrics.densityDpi < 160 ? DENSITY.MEDIUM : DENSITY.XXHIGH;
+                density = metrics.densityDpi < DisplayMetrics.DENSITY_MEDIUM ? DENSITY.MEDIUM : DENSITY.XXHIGH;
         }
         return density;
     }
@@ -117,10 +117,9 @@ public class DisplayUtil {
     public static String assetVersion(String aspect) {
         String subversion = !StringUtils.isBlank(aspect) ?  "_" + aspect : "";
 
-        String version = isHighResolution()
+        return isHighResolution()
                 ? HIGH_RESOLUTION_VERSION + subversion
                 : NORMAL_RESOLUTION_VERSION + subversion;
-        return version;
     }
 
     // fills the {dpi}, {platform} and {version} placeholders of the template
@@ -142,8 +141,7 @@ public class DisplayUtil {
      */
     public static int getPixelsForDp(int dp) {
         float scale = metrics.density;
-        int pixels = (int) (dp * scale + 0.5f);
-        return pixels ;
+        return (int) (dp * scale + 0.5f);
     }
 
     public static Drawable tintColorRes(Context context, @DrawableRes int drawableResId, @ColorRes int res) {
