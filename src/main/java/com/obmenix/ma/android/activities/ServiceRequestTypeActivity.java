@@ -54,7 +54,7 @@ public class ServiceRequestTypeActivity extends BaseActivity implements ServiceR
         setContentView(R.layout.activity_service_request_type);
         setTitle(R.string.rpt_category_label);
         enableUpAction();
-        requestTypeList = (RecyclerView) findViewById(R.id.service_request_type_list);
+        requestTypeList = findViewById(R.id.service_request_type_list);
         progressBar = findViewById(R.id.progressbar);
 
         latLng = getIntent().getParcelableExtra("EXTRA_REPORT");

@@ -137,7 +137,7 @@ public abstract class BaseFrag extends Fragment implements
     public void fillNoticeUI(NoticeItem notice)
     {
         if (D) Log.d(TAG, "fillNoticeUI(" + notice + ")");
-        WebView webview = (WebView) getRootFrag().findViewById(R.id.notice_webview);
+        WebView webview = getRootFrag().findViewById(R.id.notice_webview);
         // Placeholders fill in order: body CSS class from the notice level, title string, body
         // string, extra text. Title and body are string resource ids.
         String noticeMessage = String.format(Locale.US, NOTICE_FORMAT,
@@ -149,7 +149,7 @@ public abstract class BaseFrag extends Fragment implements
 	    // The asset base URL lets the relative "main.css" link in NOTICE_FORMAT load from the
 	    // app's assets.
 	    webview.loadDataWithBaseURL("file:///android_asset/", noticeMessage, "text/html", null, null);
-        TextView actionView = (TextView) getRootFrag().findViewById(R.id.notice_action);
+        TextView actionView = getRootFrag().findViewById(R.id.notice_action);
         // An action id of 0 means no action: the divider and action view are hidden. Otherwise
         // both are shown again, as an earlier notice may have hidden them.
         if (notice.getAction() != 0)

@@ -305,8 +305,8 @@ public class BoardsFragment extends BaseFrag implements BoardsView, OnMapAndView
      */
     private View createBannerView(BulletinBoard board, BoardViewModel viewModel) {
         View bannerView = LayoutInflater.from(getContext()).inflate(R.layout.bulletin_board, bulletinBoardGridRV, false);
-        ImageView bannerImage = (ImageView) bannerView.findViewById(R.id.bulletin_board_banner);
-        TextView titleView = (TextView) bannerView.findViewById(R.id.bulletin_board_title);
+        ImageView bannerImage = bannerView.findViewById(R.id.bulletin_board_banner);
+        TextView titleView = bannerView.findViewById(R.id.bulletin_board_title);
 
         BulletinBoard.Item bannerItem = board.getBannerItem();
         if (bannerItem != null) {

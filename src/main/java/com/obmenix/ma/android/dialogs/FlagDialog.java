@@ -59,7 +59,7 @@ public class FlagDialog extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_form, null);
-		dialogInput = (EditText) v.findViewById(R.id.dialog_input);
+		dialogInput = v.findViewById(R.id.dialog_input);
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setView(v)
 				.setTitle(R.string.flag_issue)

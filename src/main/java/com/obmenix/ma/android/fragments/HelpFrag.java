@@ -61,7 +61,7 @@ public class HelpFrag extends BaseFrag {
             helpHtml = sharedPreferences.getString(HTML_HELP_TEXT_KEY, null);
         }
 
-        WebView helpWebView = (WebView) view.findViewById(R.id.help_webview);
+        WebView helpWebView = view.findViewById(R.id.help_webview);
         helpWebView.loadDataWithBaseURL(null, helpHtml, "text/html", "UTF-8", null);
     }
 }

@@ -47,7 +47,7 @@ public class ImageViewerFrag extends BaseFrag {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        imageView = (ImageView) view.findViewById(R.id.full_image);
+        imageView = view.findViewById(R.id.full_image);
         Picasso.with(getContext())
                 .load(getArguments().getString(ARG_IMAGE_URL))
                 .error(R.drawable.dw_image_placeholder)

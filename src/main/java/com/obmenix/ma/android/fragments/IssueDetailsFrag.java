@@ -530,7 +530,7 @@ public class IssueDetailsFrag extends BaseFrag implements IssueDetailView,
             ((TextView) row.findViewById(R.id.dtl_comment_date)).setText(DateUtil.formatDateString(comment.getCreatedAt()));
             ((TextView) row.findViewById(R.id.dtl_comment_text)).setText(comment.getComment());
             if (StringUtils.isNotBlank(comment.getImageSquareUrl())) {
-                ImageView imageView = (ImageView) row.findViewById(R.id.dtl_comment_image);
+                ImageView imageView = row.findViewById(R.id.dtl_comment_image);
                 imageView.setVisibility(View.VISIBLE);
                 Picasso.with(getContext())
                         .load(comment.getImageSquareUrl())

@@ -483,10 +483,10 @@ public class ReportFragment extends BaseFrag implements
      * to set up subsequent behavior.
      */
     private void setReferences() {
-        addressEditText = (EditTextWithBackDetect) rootFrag.findViewById(R.id.rpt_location_address);
-        followupRow = (ViewGroup) rootFrag.findViewById(R.id.rpt_row_followup);
-        categoryParentRow = (ViewGroup) rootFrag.findViewById(R.id.rpt_cat_instructions);
-        mKeepAnonymousCheckBox = (CheckBox) rootFrag.findViewById(R.id.rpt_keep_anonymous);
+        addressEditText = rootFrag.findViewById(R.id.rpt_location_address);
+        followupRow = rootFrag.findViewById(R.id.rpt_row_followup);
+        categoryParentRow = rootFrag.findViewById(R.id.rpt_cat_instructions);
+        mKeepAnonymousCheckBox = rootFrag.findViewById(R.id.rpt_keep_anonymous);
     }
 
     @OnClick(R.id.rpt_location_address_edit) void onLocationAddressEditClicked(View v) {
@@ -1045,7 +1045,7 @@ public class ReportFragment extends BaseFrag implements
     protected void hideQuestionsView() {
         // The container is looked up again here and not through the bound field, so it works even
         // if the bound field is not set.
-        ViewGroup followupContainer = (ViewGroup) rootFrag.findViewById(R.id.rpt_followup_container);
+        ViewGroup followupContainer = rootFrag.findViewById(R.id.rpt_followup_container);
         followupContainer.removeAllViews();
         followupContainer.invalidate();
         followupContainer.requestLayout();

@@ -156,7 +156,7 @@ public class ObmeNixRatingHandler implements RatingHandler {
 		// buttons.
 		builder.setTitle(context.getString(R.string.let_us_know_how_we_can_help));
 		View view = View.inflate(context, R.layout.dialog_checkbox, null);
-		CheckBox checkBox = (CheckBox) view.findViewById(R.id.dialog_checkbox);
+		CheckBox checkBox = view.findViewById(R.id.dialog_checkbox);
 		checkBox.setText(R.string.neverAskAgainText);
 		builder.setView(view);
 

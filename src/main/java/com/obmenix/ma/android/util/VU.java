@@ -21,7 +21,7 @@ public class VU {
     }
 
     public static TextView text(View view, int resourceID) {
-        return  (TextView) view.findViewById(resourceID);
+        return view.findViewById(resourceID);
     }
 
     public static TextView setText(View view, int resourceID, String text) {
