@@ -47,12 +47,10 @@ public class SCFServiceUtils {
             String extension = getExtension(uri, "application/octet-stream");
             if (!StringUtils.isBlank(extension)) {
                 final MimeTypeMap mime = MimeTypeMap.getSingleton();
-                // An unknown extension falls back to the octet-stream type as well.
                 mimeType = mime.getMimeTypeFromExtension(extension);
-                if (StringUtils.isBlank(mimeType)) {
-                    mimeType = "application/octet-stream";
-                }
-            } else {
+            }
+            // No extension, or an unknown one, gives the octet-stream type.
+            if (StringUtils.isBlank(mimeType)) {
                 mimeType = "application/octet-stream";
             }
         }
